@@ -1,0 +1,61 @@
+package com.velvitor.teacherclient.ui.common
+
+import android.content.Context
+import android.view.KeyEvent
+import android.view.ViewGroup
+import com.prirelin.common.Internals
+import com.velvitor.teacherclient.databinding.ActivityWebPageBinding
+
+class WebPageActivity : MyBindTitleActivity<ActivityWebPageBinding>() {
+    override fun getBinding(container: ViewGroup) =
+        ActivityWebPageBinding.inflate(layoutInflater, container, true)
+
+    override fun initialize() {
+        val titles = intent.getStringExtra("param_title")
+        // Only the three-argument load passes a title, so this call is skipped otherwise.
+        if (titles != null) {
+            setTitle(titles)
+        }
+        // Throws if the activity is started without "param_web_url". Both load overloads always
+        // supply it.
+        val webUrl = intent.getStringExtra("param_web_url")!!
+        // Registered before loading so that fancyWeb follows this activity's lifecycle from the
+        // first page.
+        lifecycle.addObserver(bind.fancyWeb)
+        bind.fancyWeb.loadUrl(this, webUrl)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // The web view gets the key first. Default handling runs only when agentWeb is null or
+        // does not consume the key.
+        if (bind.fancyWeb.agentWeb?.handleKeyEvent(keyCode, event) == true) {
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun fullScreenMode() = false
+
+    override fun setTitle(): String = ""
+
+    override fun statusBarLightMode() = true
+
+    companion object {
+        fun load(context: Context, url: String) {
+            Internals.internalStartActivity(
+                context, WebPageActivity::class.java,
+                arrayOf("param_web_url" to url)
+            )
+        }
+
+        fun load(context: Context, url: String, title: String) {
+            Internals.internalStartActivity(
+                context, WebPageActivity::class.java,
+                arrayOf(
+                    "param_web_url" to url,
+                    "param_title" to title
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.velvitor.teacherclient.vo
+
+/**
+ * All three values are required; none has a default or accepts null.
+ */
+data class ParamSetPassword(
+    val password: String,
+    val phoneCode: String,
+    val telPhone: String
+)
