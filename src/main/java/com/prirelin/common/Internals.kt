@@ -2,6 +2,7 @@ package com.prirelin.common
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 
@@ -64,5 +65,20 @@ fun Bundle.create(vararg params: Pair<String, Any?>): Bundle {
                 else -> throw Exception("Bundle extra $key has wrong type ${value.javaClass.name}")
             }
         }
+    }
+}
+
+object Internals {
+    /**
+     * Starts [activity] with every pair put as an extra by the rules of [Bundle.create].
+     */
+    fun internalStartActivity(
+        ctx: Context,
+        activity: Class<out Activity>,
+        params: Array<out Pair<String, Any?>>
+    ) {
+        val intent = Intent(ctx, activity)
+        if (params.isNotEmpty()) intent.putExtras(Bundle().create(*params))
+        ctx.startActivity(intent)
     }
 }

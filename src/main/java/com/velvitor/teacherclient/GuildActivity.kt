@@ -18,6 +18,7 @@ import com.velvitor.teacherclient.databinding.DialogPrivacyLayoutBinding
 import com.velvitor.teacherclient.ui.login.LoginActivity
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.Ad
+import com.prirelin.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -25,8 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
-class GuildActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class GuildActivity : Hilt_GuildActivity() {
 
     val userVM: UserViewModel by viewModels()
     private lateinit var job: Job
@@ -72,7 +73,7 @@ class GuildActivity : BaseActivity() {
                     .enqueue(ImageRequest.Builder(ad.context).data(url).target(ad).build())
             }
             // Dispatch each emitted resource to the matching listener of the builder
-            userVM.getAd().collect { resource ->
+            userVM.ad.collect { resource ->
                 when (resource.status) {
                     Status.LOADING -> builder.loading?.invoke()
                     Status.SUCCESS -> try {

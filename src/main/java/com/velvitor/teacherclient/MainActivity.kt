@@ -23,13 +23,14 @@ import com.velvitor.teacherclient.ui.tab.UserFragment
 import com.velvitor.teacherclient.viewmodel.CommonViewModel
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.Ver
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     @Inject
     lateinit var updateTool: UpdateTool
@@ -78,7 +79,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // The update dialog appears only when versionNo exceeds 100 and forceUpdate equals
                 // 0.
                 if (100 < it.versionNo && it.forceUpdate == 0) {
-                    showForce(this@MainActivity, it.versionFeatures) {
+                    showForce(it.versionFeatures) {
                         updateTool.download(this@MainActivity, it.appPacageUrl)
                     }
                 }
@@ -175,7 +176,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The prompt appears only when notifications are off and userPush() is true. Declining
         // calls notAllow().
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && userVM.userPush()) {
-            showAlert(this, "您没有推送权限，是否去打开推送？") { yes ->
+            showAlert("您没有推送权限，是否去打开推送？") { yes ->
                 if (yes) {
                     val intent = Intent()
                     // API 26 and up opens app details by package URI. Older versions pass the

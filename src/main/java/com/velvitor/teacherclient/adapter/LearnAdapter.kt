@@ -14,7 +14,7 @@ class LearnAdapter : BaseQuickAdapter<LearnEntity, BaseViewHolder>(R.layout.item
 
     override fun convert(holder: BaseViewHolder, item: LearnEntity) {
         val textTitle = holder.getView<TextView>(R.id.text_title)
-        val title = item.customTitle
+        val title = item.getCustomTitle()
         val spannable = SpannableString(title)
         val replyState = item.replyState
 

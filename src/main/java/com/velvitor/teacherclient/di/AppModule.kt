@@ -12,6 +12,8 @@ import com.velvitor.teacherclient.net.ApiService
 import com.velvitor.teacherclient.net.OAuthInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -19,6 +21,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
     @Provides
@@ -51,7 +54,7 @@ class AppModule {
             .build()
         return Retrofit.Builder()
             .client(okhttp)
-            .baseUrl(Const.HOST)
+            .baseUrl(System.getProperty("api.host", Const.HOST)!!)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)

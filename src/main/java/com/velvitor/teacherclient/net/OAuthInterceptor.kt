@@ -19,10 +19,10 @@ class OAuthInterceptor @Inject constructor(private val manager: OAuthManager, pr
 
         val request = chain.request()
             .newBuilder()
-            .addHeader("Authorization", manager.accessToken)
+            .addHeader("Authorization", manager.getAccessToken())
             .build()
 
-        Timber.d("当前Token长度:${manager.accessToken.length}")
+        Timber.d("当前Token长度:${manager.getAccessToken().length}")
 
         val response = chain.proceed(request)
 

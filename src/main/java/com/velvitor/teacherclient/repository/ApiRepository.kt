@@ -41,7 +41,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class ApiRepository @Inject constructor(private val api: ApiService) {
     
 
-    suspend fun sendPhoneCode(phone:String): Resource<String?> {
+    suspend fun sendPhoneCode(phone:String): Resource<String> {
         return try {
             api.sendPhoneCode(phone).result()
         }catch (e:Exception){
@@ -49,7 +49,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun register(param: ParamRegister): Resource<String?> {
+    suspend fun register(param: ParamRegister): Resource<String> {
         return try {
             api.register(param).result()
         }catch (e:Exception){
@@ -57,7 +57,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun login(param: ParamLogin): Resource<String?> {
+    suspend fun login(param: ParamLogin): Resource<String> {
         return try {
             api.login(param).map()
         }catch (e:Exception){
@@ -65,7 +65,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getUserInfo(): Resource<UserEntity?> {
+    suspend fun getUserInfo(): Resource<UserEntity> {
         return try {
             api.getUserInfo().map()
         }catch (e:Exception){
@@ -73,7 +73,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun bindSchool(schoolCode: String): Resource<String?> {
+    suspend fun bindSchool(schoolCode: String): Resource<String> {
         return try {
             val bind = ParamBind(schoolCode)
             api.bindSchool(bind).result()
@@ -82,7 +82,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun updateUserInfo(email: String? = null, avatar: String? =null, name: String? = null): Resource<String?> {
+    suspend fun updateUserInfo(email: String? = null, avatar: String? =null, name: String? = null): Resource<String> {
         return try {
             // Any field left at its null default is still passed into ParamUser as null, so one
             // call can update just the email, the avatar or the name.
@@ -93,7 +93,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getLearnList(page: Int, readState: Int? = null, replyCode: Int? = null): Resource<MyPaging<LearnEntity>?> {
+    suspend fun getLearnList(page: Int, readState: Int? = null, replyCode: Int? = null): Resource<MyPaging<LearnEntity>> {
         return try {
             // readState and replyCode default to null, so the list is requested with no read-state
             // or reply filter unless the caller sets them.
@@ -117,7 +117,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getTeacherCallback(id: Int): Resource<TeacherCallback?> {
+    suspend fun getTeacherCallback(id: Int): Resource<TeacherCallback> {
         return try {
             api.getTeacherCallback(id).map()
         }catch (e:Exception){
@@ -125,7 +125,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun uploadImage(path: String): Resource<String?> {
+    suspend fun uploadImage(path: String): Resource<String> {
         try {
             val file = File(path)
             // The file is checked up front because asRequestBody only reads the file while the
@@ -154,7 +154,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         text: String,
         delImages:String,
         params: HashMap<String, RequestBody>
-    ): Resource<String?> {
+    ): Resource<String> {
         return try {
             // This writes into the caller's map, so the caller's params still hold replyContent
             // and deleteImages after the call, and any entries already under those keys are
@@ -177,7 +177,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         text: String,
         delImages:String,
         params: HashMap<String, RequestBody>
-    ): Resource<String?> {
+    ): Resource<String> {
         return try {
             // Same as commitTeacherCallback: the caller's map is modified in place, and these two
             // keys overwrite any entries the caller already put under them.
@@ -189,7 +189,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun modifyPassword(newPassword:String, old:String): Resource<String?> {
+    suspend fun modifyPassword(newPassword:String, old:String): Resource<String> {
         return try {
             val password = ParamModifyPassword(newPassword, old)
             api.modifyPassword(password).result()
@@ -198,7 +198,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun addTask(param: ParamAddTask): Resource<String?> {
+    suspend fun addTask(param: ParamAddTask): Resource<String> {
         return try {
             api.addTask(param).result()
         }catch (e:Exception){
@@ -206,7 +206,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getTaskList(param: ParamTask): Resource<MyPaging<TaskItem>?> {
+    suspend fun getTaskList(param: ParamTask): Resource<MyPaging<TaskItem>> {
         return try {
             api.getTaskList(param).map()
         }catch (e:Exception){
@@ -214,7 +214,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getTaskDetails(id: Int): Resource<TaskCooperDetails?> {
+    suspend fun getTaskDetails(id: Int): Resource<TaskCooperDetails> {
         return try {
             api.getTaskDetails(id).map()
         }catch (e:Exception){
@@ -222,7 +222,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getSysNotification(page: Int): Resource<MyPaging<SysNotification>?> {
+    suspend fun getSysNotification(page: Int): Resource<MyPaging<SysNotification>> {
         return try {
             api.getSysNotification(ParamPage(page)).map()
         }catch (e:Exception){
@@ -233,7 +233,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
     /**
      * [id] 通知id
      */
-    suspend fun readNotification(id: Int): Resource<String?> {
+    suspend fun readNotification(id: Int): Resource<String> {
         return try {
             api.readNotification(id).result()
         }catch (e:Exception){
@@ -241,7 +241,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun searchTask(key: String, page: Int): Resource<MyPaging<TaskItem>?> {
+    suspend fun searchTask(key: String, page: Int): Resource<MyPaging<TaskItem>> {
         return try {
             // searchTask and searchArticle build the same ParamSearch; only the endpoint differs.
             val search = ParamSearch(key, page)
@@ -251,7 +251,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getLearnDetails(id: Int): Resource<LearnEntity?> {
+    suspend fun getLearnDetails(id: Int): Resource<LearnEntity> {
         return try {
             api.getLearnDetails(id).map()
         }catch (e:Exception){
@@ -259,7 +259,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun searchArticle(key: String, page: Int): Resource<MyPaging<LearnEntity>?> {
+    suspend fun searchArticle(key: String, page: Int): Resource<MyPaging<LearnEntity>> {
         return try {
             val search = ParamSearch(key, page)
             api.searchArticle(search).map()
@@ -271,7 +271,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
     /**
      * [phone] 手机号
      */
-    suspend fun sendCode(phone: String): Resource<String?> {
+    suspend fun sendCode(phone: String): Resource<String> {
         return try {
             api.sendCode(phone).result()
         }catch (e:Exception){
@@ -279,7 +279,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun unbind(phone: String, code: String): Resource<String?> {
+    suspend fun unbind(phone: String, code: String): Resource<String> {
         return try {
             api.unbind(phone, code).result()
         }catch (e:Exception){
@@ -287,7 +287,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun changeTodoState(id: Int, state: Int): Resource<String?> {
+    suspend fun changeTodoState(id: Int, state: Int): Resource<String> {
         return try {
             // The third argument is always 0 here; callers of changeTodoState cannot set it.
             api.todoState(id, state,0).result()
@@ -296,7 +296,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun cancelCooperTask(id: Int): Resource<String?> {
+    suspend fun cancelCooperTask(id: Int): Resource<String> {
         return try {
             api.cancelCooperTask(id).result()
         }catch (e:Exception){
@@ -304,7 +304,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun delSelfTask(id: Int): Resource<String?> {
+    suspend fun delSelfTask(id: Int): Resource<String> {
         return try {
             // Deletion passes the id wrapped in ParamDelSelf, while cancelCooperTask passes the
             // bare id.
@@ -314,7 +314,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun unregister(): Resource<String?> {
+    suspend fun unregister(): Resource<String> {
         return try {
             api.unregister().result()
         }catch (e:Exception){
@@ -322,7 +322,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun validateCode(phone: String, code: String): Resource<String?> {
+    suspend fun validateCode(phone: String, code: String): Resource<String> {
         return try {
             api.validateCode(phone, code).result()
         }catch (e:Exception){
@@ -330,7 +330,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun resetPassword(param: ParamSetPassword): Resource<String?> {
+    suspend fun resetPassword(param: ParamSetPassword): Resource<String> {
         return try {
             api.resetPassword(param).result()
         }catch (e:Exception){
@@ -338,7 +338,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getUnreadCount():Resource<Int?>{
+    suspend fun getUnreadCount():Resource<Int> {
         return try {
             api.getUnreadCount().map()
         }catch (e:Exception){
@@ -346,7 +346,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun getAD(): Resource<Ad?> {
+    suspend fun getAD(): Resource<Ad> {
         return try {
             api.getAD().map()
         }catch (e:Exception){
@@ -354,7 +354,7 @@ class ApiRepository @Inject constructor(private val api: ApiService) {
         }
     }
 
-    suspend fun checkVer(): Resource<Ver?> {
+    suspend fun checkVer(): Resource<Ver> {
         return try {
             api.checkVer().map()
         }catch (e:Exception){

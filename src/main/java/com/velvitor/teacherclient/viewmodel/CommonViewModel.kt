@@ -17,12 +17,14 @@ import com.velvitor.teacherclient.vo.LearnEntity
 import com.velvitor.teacherclient.vo.MyPaging
 import com.velvitor.teacherclient.vo.TaskItem
 import com.velvitor.teacherclient.vo.Ver
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class CommonViewModel @Inject constructor(
     private val apiRepo: ApiRepository,
     private val dataStore: DataStore<Preferences>,

@@ -6,6 +6,7 @@ import com.prirelin.net.Resource
 import com.velvitor.teacherclient.repository.ApiRepository
 import com.velvitor.teacherclient.vo.LearnEntity
 import com.velvitor.teacherclient.vo.TeacherCallback
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import okhttp3.RequestBody
 /**
  * Each request posts loading and then the repository result to its own StateFlow.
  */
+@HiltViewModel
 class LearnViewModel @Inject constructor(
     private val apiRepo : ApiRepository
 ) : ViewModel() {

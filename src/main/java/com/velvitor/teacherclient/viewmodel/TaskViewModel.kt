@@ -11,6 +11,7 @@ import com.velvitor.teacherclient.vo.ParamAddTask
 import com.velvitor.teacherclient.vo.ParamTask
 import com.velvitor.teacherclient.vo.TaskCooperDetails
 import com.velvitor.teacherclient.vo.TaskItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import okhttp3.RequestBody
  * Each operation owns one StateFlow that starts at Resource.empty() and, per call, moves to
  * loading and then to the repository's result.
  */
+@HiltViewModel
 class TaskViewModel @Inject constructor(
     private val apiRepo: ApiRepository,
     private val dataStore: DataStore<Preferences>,

@@ -24,6 +24,7 @@ import com.velvitor.teacherclient.vo.ParamRegister
 import com.velvitor.teacherclient.vo.ParamSetPassword
 import com.velvitor.teacherclient.vo.SysNotification
 import com.velvitor.teacherclient.vo.UserEntity
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,6 +36,7 @@ import timber.log.Timber
  * Each action owns one StateFlow. The flow starts empty, turns loading when a call starts, then
  * holds the repository result.
  */
+@HiltViewModel
 class UserViewModel @Inject constructor(
     private val apiRepo: ApiRepository,
     private val dataStore: DataStore<Preferences>,
@@ -201,7 +203,7 @@ class UserViewModel @Inject constructor(
      * so back does not return to it.
      */
     private suspend fun saveToken(activity: Activity, token: String) {
-        oAuthManager.setToken(token)
+        oAuthManager.token = token
         dataStore.put("token", token)
         Internals.internalStartActivity(activity, MainActivity::class.java, emptyArray())
         Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).let {
@@ -218,7 +220,7 @@ class UserViewModel @Inject constructor(
         // Pushes the stored token into oAuthManager even when it is empty, then reports whether a
         // login exists.
         val token = dataStore["token", ""]
-        oAuthManager.setToken(token)
+        oAuthManager.token = token
         return token.isNotEmpty()
     }
 

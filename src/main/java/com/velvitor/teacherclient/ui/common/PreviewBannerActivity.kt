@@ -46,7 +46,7 @@ class PreviewBannerActivity : BaseBindActivity<ActivityPreviewBannerBinding>() {
         if (currentPosition != -1) {
             bind.previewBanner.setStartPosition(currentPosition)
         }
-        bind.previewBanner.adapter = MediaViewAdapter(mediaList)
+        bind.previewBanner.setAdapter(MediaViewAdapter(mediaList))
         bind.previewBanner.viewPager2 .registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

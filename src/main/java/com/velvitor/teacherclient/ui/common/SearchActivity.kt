@@ -10,13 +10,14 @@ import com.velvitor.teacherclient.databinding.ActivitySearchBinding
 import com.velvitor.teacherclient.tools.getSpaceDivider
 import com.velvitor.teacherclient.tools.thirdParty.FlowLayoutManager
 import com.velvitor.teacherclient.viewmodel.CommonViewModel
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class SearchActivity : BindActivity<ActivitySearchBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
     /**
      * Defaults to 1 when the launching intent has no "param_mode" extra. The value is passed on
      * unchanged to SearchListActivity.

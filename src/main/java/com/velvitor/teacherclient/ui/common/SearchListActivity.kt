@@ -25,14 +25,15 @@ import com.velvitor.teacherclient.viewmodel.ApiViewModel
 import com.velvitor.teacherclient.viewmodel.CommonViewModel
 import com.velvitor.teacherclient.vo.LearnEntity
 import com.velvitor.teacherclient.vo.TaskItem
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-@AndroidEntryPoint
-class SearchListActivity : BaseTaskActivity<ActivitySearchListBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() {
     private val commonVM by viewModels<CommonViewModel>()
     private val apiVM by viewModels<ApiViewModel>()
     private val sTaskAdapter = SearchTaskAdapter()
@@ -96,7 +97,7 @@ class SearchListActivity : BaseTaskActivity<ActivitySearchListBinding>() {
             // Load-more passes the current pageIndex without reload(), while refresh and doSearch
             // go through reload().
             loadMoreModule.setOnLoadMoreListener {
-                commonVM.search(mode, keywords, pageLearn.pageIndex)
+                commonVM.search(mode, keywords, pageLearn.getPageIndex())
             }
             setOnItemClickListener { _, _, position ->
                 val item = getItem(position)
@@ -124,7 +125,7 @@ class SearchListActivity : BaseTaskActivity<ActivitySearchListBinding>() {
         }
         with(sTaskAdapter) {
             loadMoreModule.setOnLoadMoreListener {
-                commonVM.search(mode, keywords, pageTask.pageIndex)
+                commonVM.search(mode, keywords, pageTask.getPageIndex())
             }
             setOnItemClickListener { _, _, position ->
                 val item = getItem(position)

@@ -20,12 +20,13 @@ import com.velvitor.teacherclient.ui.common.PreviewBannerActivity
 import com.velvitor.teacherclient.viewmodel.LearnViewModel
 import com.velvitor.teacherclient.vo.ArticleMedia
 import com.velvitor.teacherclient.vo.LearnEntity
+import com.velvitor.teacherclient.ui.common.MyBindTitleActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MyBindTitleActivity::class)
 class ArticleMediaActivity : Hilt_ArticleMediaActivity<ActivityArticleMediaBinding>() {
 
     private val learnVM: LearnViewModel by viewModels()
@@ -157,7 +158,7 @@ class ArticleMediaActivity : Hilt_ArticleMediaActivity<ActivityArticleMediaBindi
         Timber.d("学习中心item= ${data}")
         title = data.shareTitle.filterHtml()
         bind.mediaRv.adapter = mediaAdapter
-        bind.mediaRv.addItemDecoration(this.getSpaceDivider(space = 4))
+        bind.mediaRv.addItemDecoration(this.getSpaceDivider(4, 4, 4, 4))
         mediaAdapter.setList(data.appendix)
         dealData(data.appendix)
         // The feedback fragment is attached only when replyState is 0.

@@ -13,13 +13,14 @@ import com.velvitor.teacherclient.databinding.ActivityArticleWebBinding
 import com.velvitor.teacherclient.tools.filterHtml
 import com.velvitor.teacherclient.viewmodel.LearnViewModel
 import com.velvitor.teacherclient.vo.LearnEntity
+import com.velvitor.teacherclient.ui.common.MyBindTitleActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ArticleWebActivity : BaseBindActivity<ActivityArticleWebBinding>() {
+@AndroidEntryPoint(MyBindTitleActivity::class)
+class ArticleWebActivity : Hilt_ArticleWebActivity<ActivityArticleWebBinding>() {
 
     private val learnVM by viewModels<LearnViewModel>()
 
@@ -47,7 +48,7 @@ class ArticleWebActivity : BaseBindActivity<ActivityArticleWebBinding>() {
                     // Centered, then shifted 128 dp vertically, converted to pixels for this
                     // screen.
                     setGravity(
-                        Gravity.CENTER, 0, dip(this@ArticleWebActivity, 128)
+                        Gravity.CENTER, 0, this@ArticleWebActivity.dip(128)
                     )
                 }.show()
             }
@@ -79,7 +80,7 @@ class ArticleWebActivity : BaseBindActivity<ActivityArticleWebBinding>() {
             this,
             String.format("http://content.example:9091/?id=%d", data.shareContenId)
         )
-        setTitle(filterHtml(data.shareTitle))
+        setTitle(data.shareTitle.filterHtml())
         // The reply fragment is attached only when replyState is 0; otherwise the container stays
         // empty.
         if (data.replyState == 0)

@@ -29,6 +29,7 @@ import com.velvitor.teacherclient.viewmodel.LearnViewModel
 import com.velvitor.teacherclient.vo.LearnEntity
 import com.velvitor.teacherclient.vo.TeacherCallback
 import com.velvitor.teacherclient.vo.TeacherImage
+import com.prirelin.base.BaseBindFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -43,8 +44,8 @@ import top.zibin.luban.OnNewCompressListener
 /**
  * 老师回执界面 *
  */
-@AndroidEntryPoint
-class TeacherBackFragment : BaseBindFragment<FragmentTeacherBackBinding>() {
+@AndroidEntryPoint(BaseBindFragment::class)
+class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>() {
 
 
     private var expand = false
@@ -121,7 +122,7 @@ class TeacherBackFragment : BaseBindFragment<FragmentTeacherBackBinding>() {
                     per.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
             } else
                 PreviewBannerActivity.start(
-                    requireContext(), imgAdapter.getImagePath(curr.linkAddress), imgAdapter.imageUrls
+                    requireContext(), imgAdapter.getImagePath(curr.linkAddress), imgAdapter.getImageUrls()
                 )
         }
 
@@ -251,7 +252,7 @@ class TeacherBackFragment : BaseBindFragment<FragmentTeacherBackBinding>() {
     private fun takePhotos() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setSelectorUIStyle(requireContext().getPickerWxStyle())
+            .setSelectorUIStyle(getPickerWxStyle(requireContext()))
             .setImageEngine(CoilEngine.getInstance())
             .setCompressEngine(CompressFileEngine { context, source, call ->
                 Luban.with(context).load(source).ignoreBy(100)

@@ -13,6 +13,7 @@ import com.prirelin.net.Status
 import com.velvitor.teacherclient.databinding.ActivityFindPasswordBinding
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.ParamSetPassword
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -20,8 +21,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class FindPasswordActivity : Hilt_FindPasswordActivity<ActivityFindPasswordBinding>() {
 
     private val userVM: UserViewModel by viewModels()
 

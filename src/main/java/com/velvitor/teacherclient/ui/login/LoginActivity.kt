@@ -16,13 +16,14 @@ import com.velvitor.teacherclient.R
 import com.velvitor.teacherclient.databinding.ActivityLoginBinding
 import com.velvitor.teacherclient.ui.common.WebPageActivity
 import com.velvitor.teacherclient.viewmodel.UserViewModel
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LoginActivity : BaseBottomAppbarActivity<ActivityLoginBinding>(){
+@AndroidEntryPoint(BaseBindActivity::class)
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(){
     private val userVM: UserViewModel by viewModels()
 
     private var exitTime: Long = 0
@@ -33,8 +34,8 @@ class LoginActivity : BaseBottomAppbarActivity<ActivityLoginBinding>(){
     /**
      * Inflates a new binding on every read of this property.
      */
-    override val binding: ActivityLoginBinding
-        get() = ActivityLoginBinding.inflate(layoutInflater)
+    override fun getBinding(): ActivityLoginBinding =
+        ActivityLoginBinding.inflate(layoutInflater)
 
     override fun bindListener() {
         bind.rgLoginMode.setOnCheckedChangeListener { _, checkedId ->

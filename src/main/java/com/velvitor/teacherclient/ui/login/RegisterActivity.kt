@@ -12,14 +12,15 @@ import com.prirelin.net.Status
 import com.velvitor.teacherclient.databinding.ActivityRegisterBinding
 import com.velvitor.teacherclient.ui.common.WebPageActivity
 import com.velvitor.teacherclient.viewmodel.UserViewModel
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class RegisterActivity : BaseBindActivity<ActivityRegisterBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
 
     private val userVM by viewModels<UserViewModel>()
 

@@ -26,12 +26,13 @@ import com.velvitor.teacherclient.viewmodel.TaskViewModel
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.TaskItem
 import com.velvitor.teacherclient.vo.UserEntity
+import com.prirelin.base.BaseBindFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TaskFragment :BaseFragment<FragmentTaskBinding>() {
+@AndroidEntryPoint(BaseBindFragment::class)
+class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
     /**
      * Status filter from the radio group; null requests every task. It is sent with every list
      * request, so it survives mode switches, refreshes and paging.
@@ -76,7 +77,7 @@ class TaskFragment :BaseFragment<FragmentTaskBinding>() {
             curMode = 1
             // The adapter is told the new mode before the reload, so incoming rows are bound for
             // the right mode.
-            taskAdapter.setMMode(curMode)
+            taskAdapter.mMode = curMode
             bind.btnCooper.setTextColor(requireContext().getColor(R.color.tv_33))
             bind.btnSelf.setTextColor(requireContext().getColor(R.color.grey_a5))
             bind.btnAdd.visibility = View.GONE
@@ -85,7 +86,7 @@ class TaskFragment :BaseFragment<FragmentTaskBinding>() {
         bind.btnSelf.onClick {
             bind.bindSchool.root.visibility=View.GONE
             curMode = 2
-            taskAdapter.setMMode(curMode)
+            taskAdapter.mMode = curMode
             bind.btnCooper.setTextColor(requireContext().getColor(R.color.grey_a5))
             bind.btnSelf.setTextColor(requireContext().getColor(R.color.tv_33))
             bind.btnAdd.visibility = View.VISIBLE
@@ -97,7 +98,7 @@ class TaskFragment :BaseFragment<FragmentTaskBinding>() {
         taskAdapter.loadMoreModule.setOnLoadMoreListener {
             // Uses the current pageIndex without reload(), so the next page is requested instead
             // of starting over.
-            taskVM.getTaskList(curMode,pageHelper.pageIndex,finished)
+            taskVM.getTaskList(curMode,pageHelper.getPageIndex(),finished)
         }
 
         bind.btnAdd.setOnClickListener {

@@ -17,11 +17,12 @@ import com.velvitor.teacherclient.ui.user.SettingsActivity
 import com.velvitor.teacherclient.ui.user.UnbindSchoolActivity
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.UserEntity
+import com.prirelin.base.BaseBindFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindFragment::class)
 class UserFragment : Hilt_UserFragment<FragmentUserBinding>() {
 
     /**
@@ -69,7 +70,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>() {
 
     private fun initUser(user: UserEntity) {
         bind.userName.setText(user.name)
-        bind.userPhone.setText(user.phone)
+        bind.userPhone.setText(user.getPhone())
         Coil.imageLoader(bind.userAvatar.context)
             .enqueue(ImageRequest.Builder(bind.userAvatar.context).apply {
                 // headImg is a path appended to a fixed host; a failed load shows the default

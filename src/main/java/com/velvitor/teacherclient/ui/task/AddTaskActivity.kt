@@ -19,6 +19,7 @@ import com.velvitor.teacherclient.tools.showAlert
 import com.velvitor.teacherclient.viewmodel.TaskViewModel
 import com.velvitor.teacherclient.vo.ParamAddTask
 import com.velvitor.teacherclient.vo.TaskItem
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,8 +28,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AddTaskActivity : BindingActivity<ActivityAddTaskBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class AddTaskActivity : Hilt_AddTaskActivity<ActivityAddTaskBinding>() {
     private val taskVM by viewModels<TaskViewModel>()
 
     override fun getBinding(): ActivityAddTaskBinding {
@@ -142,8 +143,8 @@ class AddTaskActivity : BindingActivity<ActivityAddTaskBinding>() {
             Toast.LENGTH_SHORT
         ).apply { setGravity(Gravity.CENTER, 0, dip(128)) }.show() else {
             val addTask = ParamAddTask(
-                title, content, endTime.buildTime(),
-                if (periodMode && startTime != 0L) startTime.buildTime() else "",
+                title, content, buildTime(endTime),
+                if (periodMode && startTime != 0L) buildTime(startTime) else "",
                 id
             )
             taskVM.addTask(addTask)
@@ -170,7 +171,7 @@ class AddTaskActivity : BindingActivity<ActivityAddTaskBinding>() {
             // Both lambda parameters are ignored, so it.id still refers to the task item being
             // edited.
             bind.btnDel.setOnClickListener { _ ->
-                showAlert(this, "确定要删除任务么？") { _ ->
+                showAlert("确定要删除任务么？") { _ ->
                     taskVM.delSelfTask(it.id)
                 }
             }

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.prirelin.common.dip
@@ -29,6 +30,7 @@ import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.SharePeople
 import com.velvitor.teacherclient.vo.TaskCooperDetails
 import com.velvitor.teacherclient.vo.TeacherImage
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -42,8 +44,8 @@ import pub.devrel.easypermissions.EasyPermissions
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
 
-@AndroidEntryPoint
-class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyPermissions.PermissionCallbacks{
+@AndroidEntryPoint(BaseBindActivity::class)
+class TaskCooperActivity : Hilt_TaskCooperActivity<ActivityTaskCooperBinding>() , EasyPermissions.PermissionCallbacks{
 
     internal var todoId = 0
 
@@ -65,9 +67,9 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
     override fun initialize() {
         // Falls back to 0 when the extra is missing.
         todoId = intent.getIntExtra("param_task_cooper_id",0)
-        bind.cooperRv.addItemDecoration(getDivider(this,R.drawable.divider))
+        bind.cooperRv.addItemDecoration(getDivider(R.drawable.divider))
         bind.cooperRv.adapter = cooperAdapter
-        cooperAdapter.userId = userVM.user?.id ?: 0
+        cooperAdapter.userId = userVM.getUser()?.id ?: 0
 
         taskVM.getTaskDetails(todoId)
     }
@@ -111,7 +113,7 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
             val curItem = imgAdapter.getItem(position) as TeacherImage
             // The "add" placeholder opens the picker; any other item opens the preview.
             if (curItem.linkAddress == "add") takePhotos() else
-                PreviewBannerActivity.start(this,imgAdapter.getImagePath(curItem.linkAddress),imgAdapter.imageUrls)
+                PreviewBannerActivity.start(this,imgAdapter.getImagePath(curItem.linkAddress),imgAdapter.getImageUrls())
         }
 
     }
@@ -160,13 +162,13 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
 
     private fun initCooperData(data: TaskCooperDetails, diff: Boolean = false) {
         if (diff) {
-            cooperAdapter.setList(data.sharePeopleList)
+            cooperAdapter.setList(data.SharePeopleList)
             return
         }
         // replyState 0 means a receipt is required; the flag is kept for the finish button.
         val isCallback = data.replyState == 0
         haveCallback = isCallback
-        cooperAdapter.setHaveCallback(isCallback)
+        cooperAdapter.haveCallback = isCallback
 
         bind.hintCallback.isVisible = isCallback
         bind.holderCallback.isVisible = isCallback
@@ -179,7 +181,7 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
         bind.taskTime.text =
             if (data.startTime.isBlank()) data.endTime else "${data.startTime} - ${data.endTime}"
         bind.taskTime.setTextColor(getColor(if (data.expired == 0) R.color.yellow else R.color.tv_33))
-        cooperAdapter.setList(data.sharePeopleList)
+        cooperAdapter.setList(data.SharePeopleList)
         bind.dispatcherName.text = "发布者：${data.shareUserName}"
         val r1 = "完成率：${data.finishRate}"
         val r2 = "完成率：${data.finishRate}、回执率：${data.replyRate}"
@@ -194,8 +196,8 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
         // existing appendix at insertIndex.
         initImagePicker(data)
         FancyDialog(binding){
-            setWidth(dip(320))
-            setCanCancelOutside(false)
+            width = dip(320)
+            canCancelOutside = false
             init { b, dialog ->
                 mDialog = dialog
                 val bind = b as DialogTaskCallbackLayoutBinding
@@ -203,7 +205,7 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
                 // loaded first.
                 bind.textRequirement.text = "回执要求：${this@TaskCooperActivity.bind.textCallback.text}"
                 bind.imgRv.adapter = imgAdapter
-                bind.textContent.text = data.replyContent
+                bind.textContent.setText(data.replyContent)
                 bind.btnCancel.setOnClickListener {
                     dialog.dismiss()
                 }
@@ -270,7 +272,7 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(getPickerWxStyle(this))
             .setImageEngine(CoilEngine.getInstance())
-            .setCompressEngine { context, source, call ->
+            .setCompressEngine(CompressFileEngine { context, source, call ->
                 Luban.with(context)
                     .load(source)
                     .ignoreBy(100)
@@ -288,7 +290,7 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
                         }
 
                     }).launch()
-            }
+            })
             .setMaxSelectNum(10 - imgAdapter.data.size)
             .forResult(object:OnResultCallbackListener<LocalMedia>{
                 override fun onResult(result: ArrayList<LocalMedia>) {
@@ -321,7 +323,7 @@ class TaskCooperActivity : BaseBindActivity<ActivityTaskCooperBinding>() , EasyP
             }
         }
         // Removed existing images go to the server as ids, separately from the new files.
-        val delIds = imgAdapter.delIds
+        val delIds = imgAdapter.getDelIds()
         taskVM.commitTeacherCallback(id,content,delIds,parts)
     }
 

@@ -13,14 +13,15 @@ import com.velvitor.teacherclient.R
 import com.velvitor.teacherclient.databinding.ActivityTaskSelfBinding
 import com.velvitor.teacherclient.viewmodel.TaskViewModel
 import com.velvitor.teacherclient.vo.TaskItem
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class TaskSelfActivity : BaseActivity<ActivityTaskSelfBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class TaskSelfActivity : Hilt_TaskSelfActivity<ActivityTaskSelfBinding>() {
     private val taskVM: TaskViewModel by viewModels()
     private lateinit var taskItem: TaskItem
     private var preState = false

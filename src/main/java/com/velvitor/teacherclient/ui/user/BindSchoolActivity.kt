@@ -12,12 +12,13 @@ import com.velvitor.teacherclient.databinding.ActivityBindSchoolBinding
 import com.velvitor.teacherclient.viewmodel.ApiViewModel
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.UserEntity
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class BindSchoolActivity : BaseActivity<ActivityBindSchoolBinding>(),
+@AndroidEntryPoint(BaseBindActivity::class)
+class BindSchoolActivity : Hilt_BindSchoolActivity<ActivityBindSchoolBinding>(),
     VerificationCodeView.OnCodeFinishListener {
 
     private val apiVM: ApiViewModel by viewModels()
@@ -37,7 +38,7 @@ class BindSchoolActivity : BaseActivity<ActivityBindSchoolBinding>(),
 
     override fun initialize() {
         // With no cached user, the layout keeps its default visibility.
-        userVM.user?.let {
+        userVM.getUser()?.let {
             if (it.bound == 2) {
                 bind.icWait.visibility = View.VISIBLE
                 bind.llWait.visibility = View.VISIBLE

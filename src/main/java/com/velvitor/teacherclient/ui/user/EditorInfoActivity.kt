@@ -9,6 +9,7 @@ import com.prirelin.common.onClick
 import com.prirelin.net.ResultBuilder
 import com.velvitor.teacherclient.databinding.ActivityEditorInfoBinding
 import com.velvitor.teacherclient.viewmodel.UserViewModel
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,11 +17,11 @@ import kotlinx.coroutines.launch
 /**
  * 用户信息编辑
  */
-@AndroidEntryPoint
-class EditorInfoActivity : BaseActivity<ActivityEditorInfoBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class EditorInfoActivity : Hilt_EditorInfoActivity<ActivityEditorInfoBinding>() {
 
-    override val binding: ActivityEditorInfoBinding
-        get() = ActivityEditorInfoBinding.inflate(layoutInflater)
+    override fun getBinding(): ActivityEditorInfoBinding =
+        ActivityEditorInfoBinding.inflate(layoutInflater)
 
     private val userVM: UserViewModel by viewModels()
 

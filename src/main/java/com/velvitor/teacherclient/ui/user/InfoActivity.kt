@@ -20,6 +20,7 @@ import com.velvitor.teacherclient.tools.CoilEngine
 import com.velvitor.teacherclient.tools.getPickerWxStyle
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.UserEntity
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -30,13 +31,13 @@ import top.zibin.luban.OnNewCompressListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class InfoActivity : BaseActivity<ActivityInfoBinding>(), EasyPermissions.PermissionCallbacks {
+@AndroidEntryPoint(BaseBindActivity::class)
+class InfoActivity : Hilt_InfoActivity<ActivityInfoBinding>(), EasyPermissions.PermissionCallbacks {
 
     private val userVM: UserViewModel by viewModels()
 
-    override val binding: ActivityInfoBinding
-        get() = ActivityInfoBinding.inflate(layoutInflater)
+    override fun getBinding(): ActivityInfoBinding =
+        ActivityInfoBinding.inflate(layoutInflater)
 
     override fun initialize() {
 
@@ -78,7 +79,7 @@ class InfoActivity : BaseActivity<ActivityInfoBinding>(), EasyPermissions.Permis
                         error(R.drawable.ic_default_avatar)
                         transformations(CircleCropTransformation())
                     }
-                    userVM.updateUserInfo(head = url)
+                    userVM.updateUserInfo(avatar = url)
                 }
             }
         }
@@ -110,7 +111,7 @@ class InfoActivity : BaseActivity<ActivityInfoBinding>(), EasyPermissions.Permis
     }
 
     private fun initUser(item: UserEntity) {
-        bind.textAccount.text = item.phone
+        bind.textAccount.text = item.getPhone()
         bind.textName.text = item.name
         bind.userAvatar.load(String.format("http://avatar-bucket.example/%s", item.headImg)) {
             error(R.drawable.ic_default_avatar)

@@ -18,12 +18,13 @@ import com.velvitor.teacherclient.ui.learn.ArticleWebActivity
 import com.velvitor.teacherclient.ui.task.TaskCooperActivity
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.SysNotification
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MessageActivity: BaseActivity<ActivityMessageBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class MessageActivity : Hilt_MessageActivity<ActivityMessageBinding>() {
 
     private val userVM: UserViewModel by viewModels()
 
@@ -40,7 +41,7 @@ class MessageActivity: BaseActivity<ActivityMessageBinding>() {
     }
 
     override fun initialize() {
-        bind.msgRv.addItemDecoration(getDivider(this, R.drawable.divider))
+        bind.msgRv.addItemDecoration(getDivider(R.drawable.divider))
         bind.msgRv.adapter = msgAdapter
     }
 
@@ -63,7 +64,7 @@ class MessageActivity: BaseActivity<ActivityMessageBinding>() {
         msgAdapter.loadMoreModule.setOnLoadMoreListener {
             // Requests the page index the helper tracks, which loadData moves on after each
             // result.
-            userVM.getSysNotification(pageHelper.pageIndex)
+            userVM.getSysNotification(pageHelper.getPageIndex())
         }
 
         msgAdapter.setOnItemClickListener { _, _, position ->

@@ -9,13 +9,14 @@ import com.prirelin.net.ResultBuilder
 import com.prirelin.net.Status
 import com.velvitor.teacherclient.databinding.ActivityRestPasswordBinding
 import com.velvitor.teacherclient.viewmodel.UserViewModel
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class RestPasswordActivity :BindActivity<ActivityRestPasswordBinding>(){
+@AndroidEntryPoint(BaseBindActivity::class)
+class RestPasswordActivity : Hilt_RestPasswordActivity<ActivityRestPasswordBinding>(){
 
     private val userVM:UserViewModel  by viewModels()
 

@@ -4,10 +4,11 @@ import androidx.activity.viewModels
 import com.prirelin.common.Internals
 import com.velvitor.teacherclient.databinding.ActivitySafeBinding
 import com.velvitor.teacherclient.viewmodel.UserViewModel
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SafeActivity :BindActivity<ActivitySafeBinding>(){
+@AndroidEntryPoint(BaseBindActivity::class)
+class SafeActivity : Hilt_SafeActivity<ActivitySafeBinding>(){
 
     private val userVM:UserViewModel by viewModels()
 
@@ -30,7 +31,7 @@ class SafeActivity :BindActivity<ActivitySafeBinding>(){
         // With no user, the account text keeps whatever the layout set.
         if(null != user)
         {
-            this.bind.textAccount.text = user.phone
+            this.bind.textAccount.text = user.getPhone()
         }
     }
 

@@ -14,12 +14,13 @@ import com.velvitor.teacherclient.tools.showUpdate
 import com.velvitor.teacherclient.ui.common.WebPageActivity
 import com.velvitor.teacherclient.viewmodel.CommonViewModel
 import com.velvitor.teacherclient.vo.Ver
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBindActivity::class)
 class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
 
     /**
@@ -84,7 +85,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
                         val curVer = 100
                         if (curVer < serverVer) {
                             // 显示更新引导提示框
-                            showUpdate(this@SettingsActivity, data.versionFeatures) { sure ->
+                            showUpdate(data.versionFeatures) { sure ->
                                 if (sure) {
                                     // The download starts only after the user confirms; declining
                                     // does nothing.

@@ -14,6 +14,7 @@ import com.velvitor.teacherclient.databinding.ActivityUnRegisterBinding
 import com.velvitor.teacherclient.ui.login.LoginActivity
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.UserEntity
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -23,8 +24,8 @@ import kotlinx.coroutines.launch
  * describe : 注销账户
  */
 
-@AndroidEntryPoint
-class UnRegisterActivity : V2BaseActivity<ActivityUnRegisterBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class UnRegisterActivity : Hilt_UnRegisterActivity<ActivityUnRegisterBinding>() {
 
     override fun getBinding() = ActivityUnRegisterBinding.inflate(layoutInflater)
 
@@ -44,8 +45,8 @@ class UnRegisterActivity : V2BaseActivity<ActivityUnRegisterBinding>() {
 
     override fun initialize() {
         // Without a stored user, setup stops here and the current account line is not filled in.
-        user = userVM.user ?: return
-        bind.textCurAccount.text = "当前账户：${user.phone}"
+        user = userVM.getUser() ?: return
+        bind.textCurAccount.text = "当前账户：${user.getPhone()}"
     }
 
     override fun bindListener() {

@@ -12,14 +12,15 @@ import com.prirelin.net.Status
 import com.velvitor.teacherclient.databinding.ActivityUnbindSchoolBinding
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.velvitor.teacherclient.vo.UserEntity
+import com.prirelin.base.BaseBindActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**解绑学校*/
-@AndroidEntryPoint
-class UnbindSchoolActivity : XFBindTaskActivity<ActivityUnbindSchoolBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class UnbindSchoolActivity : Hilt_UnbindSchoolActivity<ActivityUnbindSchoolBinding>() {
     private val userVM by viewModels<UserViewModel>()
     override fun fullScreenMode(): Boolean = false
     override fun statusBarLightMode(): Boolean = true
@@ -33,9 +34,9 @@ class UnbindSchoolActivity : XFBindTaskActivity<ActivityUnbindSchoolBinding>() {
     override fun initialize() {
         // Throws if the view model has no user; every later handler reads this field, so it must
         // be set here before any listener runs.
-        user = userVM.user!!
+        user = userVM.getUser()!!
 
-        bind.textCurAccount.text = "当前账户：%s".format(user.phone)
+        bind.textCurAccount.text = "当前账户：%s".format(user.getPhone())
     }
 
     override fun bindListener() {

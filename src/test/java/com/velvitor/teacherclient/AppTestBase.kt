@@ -1,0 +1,88 @@
+package com.velvitor.teacherclient
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import apiserver.ApiServer
+import com.velvitor.teacherclient.config.dataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Starts the API stand-in on a free port of this machine and points the app at it (api.host), clears the
+ * app's stored state, and drives activities the way the app starts them.
+ */
+abstract class AppTestBase {
+    lateinit var server: ApiServer
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        server = ApiServer().start()
+        System.setProperty("api.host", server.baseUrl)
+        runBlocking { app.dataStore.edit { it.clear() } }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Idles the paused main looper until [done], for at most [timeoutMs]. */
+    fun idleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The launcher activity of the manifest, as the host starts it. */
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> start(intent: Intent): T {
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits until [from] starts another activity and starts that one. */
+    fun <T : Activity> follow(from: Activity, timeoutMs: Long = 10_000): T {
+        var next: Intent? = null
+        idleUntil("an activity started from ${from.javaClass.simpleName}", timeoutMs) {
+            next = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            next != null
+        }
+        return start(next!!)
+    }
+
+    /** A token the stand-in knows for [phone], stored where LoginActivity stores it. */
+    fun loggedIn(phone: String = "13800000001") {
+        val token = "test-token-$phone"
+        server.tokens[token] = server.users.first { it.loginName == phone }
+        runBlocking { app.dataStore.edit { it[androidx.datastore.preferences.core.stringPreferencesKey("token")] = token } }
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
