@@ -136,7 +136,7 @@ class ArticleMediaActivity : Hilt_ArticleMediaActivity<ActivityArticleMediaBindi
         bind.player.visibility = if (isVideo) View.VISIBLE else View.INVISIBLE
         bind.previewImg.visibility = if (isVideo) View.INVISIBLE else View.VISIBLE
         if (isVideo) {
-            playVideo(item.linkAddress)
+            playVideo(curItemUrl)
         } else {
             // Pauses and releases the player before showing an image, so a hidden video does not
             // keep playing.
@@ -156,7 +156,7 @@ class ArticleMediaActivity : Hilt_ArticleMediaActivity<ActivityArticleMediaBindi
     lateinit var data: LearnEntity
     internal fun initLearnData() {
         Timber.d("学习中心item= ${data}")
-        title = data.shareTitle.filterHtml()
+        setTitle(data.shareTitle.filterHtml())
         bind.mediaRv.adapter = mediaAdapter
         bind.mediaRv.addItemDecoration(this.getSpaceDivider(4, 4, 4, 4))
         mediaAdapter.setList(data.appendix)

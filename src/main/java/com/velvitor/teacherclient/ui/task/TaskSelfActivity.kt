@@ -108,7 +108,7 @@ class TaskSelfActivity : Hilt_TaskSelfActivity<ActivityTaskSelfBinding>() {
             taskTitle.text = taskItem.shareTitle
             // A blank start time means only the end time is shown. Otherwise the text is "start -
             // end".
-            textMode.text = if (taskItem.startTime.isBlank()) "任务时间：" else "任务截止时间："
+            textMode.text = if (taskItem.startTime.isBlank()) "任务截止时间：" else "任务时间："
             taskContent.text = taskItem.content
             taskTime.text = if (taskItem.startTime.isBlank()) taskItem.endTime
             else {
