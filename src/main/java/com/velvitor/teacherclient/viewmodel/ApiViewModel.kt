@@ -22,8 +22,8 @@ class ApiViewModel @Inject constructor(
     private val apiRepo: ApiRepository
 ) : ViewModel() {
 
-    private val _learnList = MutableStateFlow<Resource<MyPaging<LearnEntity>?>>(Resource.empty())
-    val learnList: StateFlow<Resource<MyPaging<LearnEntity>?>> = _learnList
+    private val _learnList = MutableStateFlow<Resource<MyPaging<LearnEntity>>>(Resource.empty())
+    val learnList: StateFlow<Resource<MyPaging<LearnEntity>>> = _learnList
 
     /**
      * Positions of the rows whose read report succeeded, so the list can mark them read.
@@ -31,11 +31,11 @@ class ApiViewModel @Inject constructor(
     private val _readPosition = MutableSharedFlow<Int>()
     val readPosition: SharedFlow<Int> = _readPosition
 
-    private val _unreadCount = MutableStateFlow<Resource<Int?>>(Resource.empty())
-    val unreadCount: StateFlow<Resource<Int?>> = _unreadCount
+    private val _unreadCount = MutableStateFlow<Resource<Int>>(Resource.empty())
+    val unreadCount: StateFlow<Resource<Int>> = _unreadCount
 
-    private val _bindSchoolState = MutableStateFlow<Resource<String?>>(Resource.empty())
-    val bindSchoolState: StateFlow<Resource<String?>> = _bindSchoolState
+    private val _bindSchoolState = MutableStateFlow<Resource<String>>(Resource.empty())
+    val bindSchoolState: StateFlow<Resource<String>> = _bindSchoolState
 
     /**
      * 学习列表，[readState] 与 [replyCode] 为 null 时不过滤

@@ -41,7 +41,7 @@ class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
         }
 
         bind.btnPrivacyAgreement.setOnClickListener {
-            WebPageActivity.load(this, "http://agreement.example:9090/yhxy.html", "隐私保护")
+            WebPageActivity.load(this, "http://agreement.example:9090/ysxy.html", "隐私保护")
         }
 
         bind.btnRegister.onClick { verifyInput() }
