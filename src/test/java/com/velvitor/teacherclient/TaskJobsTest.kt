@@ -81,7 +81,8 @@ class TaskJobsTest : TaskSearchScreens() {
     private fun taskTab(main: MainActivity): FragmentTaskBinding {
         tap(ActivityMainBinding.bind(main.root()).tabTask)
         val f = main.supportFragmentManager.findFragmentById(R.id.container) as TaskFragment
-        return FragmentTaskBinding.bind(f.requireView())
+        // the tab's first (cooperative) page lands before a test switches mode, or it would land after it
+        return FragmentTaskBinding.bind(f.requireView()).also { b -> idleUntil("first task page") { b.taskRv.count() > 0 } }
     }
 
     private fun confirm() = tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
