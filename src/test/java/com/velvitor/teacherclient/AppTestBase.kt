@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
+import com.prirelin.common.get
+import com.prirelin.common.put
 import com.velvitor.teacherclient.config.dataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,7 +76,18 @@ abstract class AppTestBase {
     fun loggedIn(phone: String = "13800000001") {
         val token = "test-token-$phone"
         server.tokens[token] = server.users.first { it.loginName == phone }
-        runBlocking { app.dataStore.edit { it[androidx.datastore.preferences.core.stringPreferencesKey("token")] = token } }
+        runBlocking { app.dataStore.put("token", token) }
+    }
+
+    /** A returning user (privacy agreed, logged in) starts the app and skips the ad to MainActivity. */
+    fun home(phone: String = "13800000001"): MainActivity {
+        loggedIn(phone)
+        runBlocking { app.dataStore.put("param_privacy", true) }
+        val guild = launch()
+        guild.findViewById<View>(R.id.tv_jump).performClick()
+        val main = follow<MainActivity>(guild)
+        idleUntil("the stored user") { app.dataStore["user", ""].contains(phone) }
+        return main
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

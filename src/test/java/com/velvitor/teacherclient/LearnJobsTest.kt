@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.Message
@@ -17,7 +15,6 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.velvitor.teacherclient.adapter.ImageAdapter
-import com.velvitor.teacherclient.config.dataStore
 import com.velvitor.teacherclient.databinding.ActivityArticleMediaBinding
 import com.velvitor.teacherclient.databinding.ActivityMessageBinding
 import com.velvitor.teacherclient.databinding.ActivityPreviewBannerBinding
@@ -33,7 +30,6 @@ import com.velvitor.teacherclient.ui.user.MessageActivity
 import com.velvitor.teacherclient.view.FancyWeb
 import com.velvitor.teacherclient.vo.LearnEntity
 import com.velvitor.teacherclient.vo.SysNotification
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,14 +44,6 @@ import java.io.File
 class LearnJobsTest : AppTestBase() {
 
     /** The seeded teacher starts the app as a returning user: launcher, skip, main screen. */
-    private fun signIn(): MainActivity {
-        loggedIn()
-        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("param_privacy")] = true } }
-        val guild = launch()
-        guild.findViewById<View>(R.id.tv_jump).performClick()
-        return follow(guild)
-    }
-
     private fun learn(main: MainActivity) =
         FragmentLearnBinding.bind(main.supportFragmentManager.findFragmentById(R.id.container)!!.requireView())
 
@@ -91,7 +79,7 @@ class LearnJobsTest : AppTestBase() {
 
     @Test
     fun learningCentreListsFiltersPagesAndMarksRead() {
-        val main = signIn()
+        val main = home()
         val b = learn(main)
         waitList<LearnEntity>(b.msgRv, "first page") { it.size == 20 }
         assertEquals((25 downTo 6).toList(), list<LearnEntity>(b.msgRv).map { it.id })
@@ -131,7 +119,7 @@ class LearnJobsTest : AppTestBase() {
 
     @Test
     fun learnListShowsNoDataAndFailedLoads() {
-        val b = learn(signIn())
+        val b = learn(home())
         waitList<LearnEntity>(b.msgRv, "first page") { it.size == 20 }
         server.articles.forEach { it.readState = 0 }
         b.rbUnread.performClick()
@@ -146,7 +134,7 @@ class LearnJobsTest : AppTestBase() {
 
     @Test
     fun webArticleShowsTitlePageAndReplyPart() {
-        signIn()
+        home()
         val web = open(ArticleWebActivity::class.java, 4)
         idleUntil("title") { title(web) == "课堂提问的艺术" }
         val page = web.findViewById<FancyWeb>(R.id.web).agentWeb!!.webCreator.webView
@@ -157,7 +145,7 @@ class LearnJobsTest : AppTestBase() {
 
     @Test
     fun mediaArticleShowsAttachmentsPlayerImagePreviewAndReplyPart() {
-        signIn()
+        home()
         val media = open(ArticleMediaActivity::class.java, 12)
         val b = ActivityArticleMediaBinding.bind(media.findViewById<ViewGroup>(R.id.content_container).getChildAt(0))
         idleUntil("attachments") { b.mediaRv.adapter?.itemCount == 2 }
@@ -179,7 +167,7 @@ class LearnJobsTest : AppTestBase() {
 
     @Test
     fun replyPartOnlyWhenRequiredAndUnknownArticleToasts() {
-        signIn()
+        home()
         val web = open(ArticleWebActivity::class.java, 2)
         val media = open(ArticleMediaActivity::class.java, 3)
         idleUntil("details") { title(web) == "如何上好一节阅读课" && title(media) == "作业设计与分层布置" }
@@ -191,7 +179,7 @@ class LearnJobsTest : AppTestBase() {
     }
 
     private fun replyPart(id: Int): Pair<FragmentTeacherBackBinding, ImageAdapter> {
-        signIn()
+        home()
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val web = open(ArticleWebActivity::class.java, id)
         idleUntil("reply part") { replyFragment(web)?.view != null }
@@ -275,7 +263,7 @@ class LearnJobsTest : AppTestBase() {
 
     @Test
     fun messagesListPageAndOpenTheirTarget() {
-        signIn()
+        home()
         (1..20).forEach { server.messages += Message(100 + it, 1, "2026-10-%02d 08:00:00".format(it), 1, 2, -1) }
         val msg = start<MessageActivity>(Intent(app, MessageActivity::class.java))
         val b = ActivityMessageBinding.bind(msg.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))

@@ -10,14 +10,11 @@ import android.widget.TextView
 import android.widget.DatePicker
 import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.Task
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velvitor.teacherclient.adapter.ImageAdapter
-import com.velvitor.teacherclient.config.dataStore
 import com.velvitor.teacherclient.databinding.*
 import com.velvitor.teacherclient.ui.common.SearchActivity
 import com.velvitor.teacherclient.ui.tab.TaskFragment
@@ -28,7 +25,6 @@ import com.velvitor.teacherclient.ui.user.BindSchoolActivity
 import com.velvitor.teacherclient.vo.TaskItem
 import com.velvitor.teacherclient.vo.TeacherImage
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,17 +56,6 @@ abstract class TaskSearchScreens : AppTestBase() {
         com.prirelin.common.lastClickTime = 0
         v.performClick()
         idle()
-    }
-
-    /** A returning user (privacy agreed, logged in) starts the app and skips the ad to MainActivity. */
-    fun home(): MainActivity {
-        loggedIn()
-        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("param_privacy")] = true } }
-        val guild = launch()
-        guild.findViewById<View>(R.id.tv_jump).performClick()
-        val main = follow<MainActivity>(guild)
-        idleUntil("user stored") { runBlocking { app.dataStore.data.first()[stringPreferencesKey("user")] } != null }
-        return main
     }
 }
 

@@ -19,7 +19,6 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.prirelin.common.get
 import com.prirelin.common.lastClickTime
-import com.prirelin.common.put
 import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.config.dataStore
 import com.velvitor.teacherclient.ui.common.WebPageActivity
@@ -36,22 +35,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest : AppTestBase() {
 
     /** A returning user [phone] (privacy agreed, logged in) starts the app and skips the ad to MainActivity. */
-    private fun home(phone: String = "13800000001"): MainActivity {
-        loggedIn(phone)
-        runBlocking { app.dataStore.put("param_privacy", true) }
-        val guild = launch()
-        guild.findViewById<View>(R.id.tv_jump).performClick()
-        val main = follow<MainActivity>(guild)
-        idleUntil("the stored user") { app.dataStore["user", ""].contains(phone) }
-        return main
-    }
-
     private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>): T =
         start(Intent(app, cls).putExtras(bundleOf(*extras)))
 
