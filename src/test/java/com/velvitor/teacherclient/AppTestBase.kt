@@ -18,7 +18,10 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /**
  * Starts the API stand-in on a free port of this machine and points the app at it (api.host), clears the
@@ -89,6 +92,9 @@ abstract class AppTestBase {
         idleUntil("the stored user") { app.dataStore["user", ""].contains(phone) }
         return main
     }
+
+    /** A small real JPEG picture, as the picker's compress engine hands it back. */
+    fun jpeg(prefix: String): File = File.createTempFile(prefix, ".jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
