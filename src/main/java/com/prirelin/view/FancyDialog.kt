@@ -22,6 +22,9 @@ class FancyDialog(
      */
     var width: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
+    /**
+     * false keeps the dialog open on outside taps and on back alike.
+     */
     var canCancelOutside: Boolean = true
 
     private var initBlock: ((ViewBinding, FancyDialog) -> Unit)? = null
@@ -44,6 +47,7 @@ class FancyDialog(
         super.onStart()
         dialog?.apply {
             setCanceledOnTouchOutside(canCancelOutside)
+            setCancelable(canCancelOutside)
             window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

@@ -2,8 +2,10 @@ package com.velvitor.teacherclient
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
@@ -71,10 +73,10 @@ class LearnJobsTest : AppTestBase() {
     private fun started(from: Activity, cls: Class<*>): Intent =
         shadowOf(from).nextStartedActivity!!.also { assertEquals(cls.name, it.component!!.className) }
 
-    private fun badgeNumber(v: View): Int? {
+    private fun badge(v: View): BadgeDrawable? {
         val group = v.overlay.javaClass.getDeclaredField("mOverlayViewGroup").apply { isAccessible = true }.get(v.overlay)
         val drawables = group.javaClass.getDeclaredField("mDrawables").apply { isAccessible = true }.get(group) as List<*>
-        return drawables.filterIsInstance<BadgeDrawable>().singleOrNull()?.number
+        return drawables.filterIsInstance<BadgeDrawable>().singleOrNull()
     }
 
     @Test
@@ -87,7 +89,10 @@ class LearnJobsTest : AppTestBase() {
         val rows = (0..2).map { row(b.msgRv, it) }
         assertEquals(listOf("【已回】劳动教育实践案例", "【回】期末评语撰写指南", "低年级识字教学游戏"), rows.map { text(it, R.id.text_title) })
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE, View.VISIBLE), rows.map { dot(it) })
-        idleUntil("badge") { badgeNumber(b.btnMsg) == 3 }
+        idleUntil("badge") { badge(b.btnMsg)?.number == 3 }
+        // drawn within the icon, which its parent clips to
+        val drawn = BadgeDrawable::class.java.getDeclaredField("badgeBounds").apply { isAccessible = true }.get(badge(b.btnMsg)) as Rect
+        assertTrue("$drawn", !drawn.isEmpty && Rect(0, 0, b.btnMsg.width, b.btnMsg.height).contains(drawn))
 
         b.rbUnread.performClick()
         waitList<LearnEntity>(b.msgRv, "unread") { l -> l.size == 13 && l.all { it.readState == 1 } }
@@ -194,7 +199,7 @@ class LearnJobsTest : AppTestBase() {
         // the picker ignores an open within 600 ms (app clock) of the last one, maybe another test's
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1_000_000L)
         row(b.imgRv, images.data.indexOf(images.addItem)).performClick()
-        val files = (1..n).map { File.createTempFile("pick$it-", ".jpg").apply { writeBytes(byteArrayOf(1, 2, it.toByte())) } }
+        val files = (1..n).map { jpeg("pick$it-") }
         val picked = files.map { f -> LocalMedia().apply { compressPath = f.absolutePath; isCompressed = true } }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(picked))
         idle()
@@ -212,6 +217,7 @@ class LearnJobsTest : AppTestBase() {
 
         val file = pick(b, images, 1).single()
         assertEquals(listOf("xmy/image/reply-1.jpg", file.absolutePath, "add"), images.data.map { it.linkAddress })
+        idleUntil("picked picture's tile") { row(b.imgRv, 1).findViewById<ImageView>(R.id.my_img).drawable != null }
         row(b.imgRv, 0).findViewById<View>(R.id.del_img).performClick()
         assertEquals("201", images.getDelIds())
         b.textContent.setText("学习后已在班会上分享。")

@@ -114,6 +114,11 @@ class LoginJobsTest : AppTestBase() {
         val notifications = app.getSystemService(NotificationManager::class.java)
         // App.onCreate ran before the stored state was cleared: drop a channel it may have made from it
         notifications.deleteNotificationChannel("1")
+        // neither back nor a tap outside closes it: the user accepts or quits
+        val dialog = (guild.supportFragmentManager.findFragmentByTag("privacy") as DialogFragment).requireDialog()
+        dialog.onBackPressed()
+        idle()
+        assertTrue(dialog.isShowing)
         click(privacy(guild).btnOk)
         assertTrue(app.dataStore["param_privacy", false])
         assertNotNull(notifications.getNotificationChannel("1"))
@@ -198,6 +203,10 @@ class LoginJobsTest : AppTestBase() {
             editorPassword.setText("123456")
             click(btnLogin)
             assertEquals("请先同意相关服务协议", lastToast())
+            // on this small screen the agreement row sits below the card, in sight
+            idle()
+            val agreement = cbAgree.parent as View
+            assertTrue(agreement.top >= holderCard.bottom && agreement.bottom <= root.height)
             click(cbAgree)
             editorPhone.setText(" ")
             click(btnLogin)

@@ -52,9 +52,11 @@ class SearchJobsTest : TaskSearchScreens() {
             assertEquals(SearchListActivity::class.java.name, it.component!!.className)
             assertEquals("公开课" to 2, it.getStringExtra("param_key_words")!!.trim() to it.getIntExtra("param_mode", 0))
         }
+        // each search is stored before the next is typed
+        idleUntil("first search kept") { texts(b.historyRv) == listOf("公开课") }
         done(b.editorSearch, "教案")
-        done(b.editorSearch, "公开课")
         idleUntil("history") { texts(b.historyRv) == listOf("公开课", "教案") }
+        done(b.editorSearch, "公开课")
         started(s)
         started(s)
         done(b.editorSearch, "   ")

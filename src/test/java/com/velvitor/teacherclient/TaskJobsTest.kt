@@ -14,7 +14,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.Task
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.velvitor.teacherclient.adapter.ImageAdapter
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.velvitor.teacherclient.databinding.*
 import com.velvitor.teacherclient.ui.common.SearchActivity
 import com.velvitor.teacherclient.ui.tab.TaskFragment
@@ -23,7 +25,6 @@ import com.velvitor.teacherclient.ui.task.TaskCooperActivity
 import com.velvitor.teacherclient.ui.task.TaskSelfActivity
 import com.velvitor.teacherclient.ui.user.BindSchoolActivity
 import com.velvitor.teacherclient.vo.TaskItem
-import com.velvitor.teacherclient.vo.TeacherImage
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** Screens helpers shared by TaskJobsTest and SearchJobsTest. */
 abstract class TaskSearchScreens : AppTestBase() {
@@ -70,7 +70,16 @@ class TaskJobsTest : TaskSearchScreens() {
         return FragmentTaskBinding.bind(f.requireView()).also { b -> idleUntil("first task page") { b.taskRv.count() > 0 } }
     }
 
-    private fun confirm() = tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+    /** Answers the latest alert with 确定, or with 取消 when [yes] is false. */
+    private fun confirm(yes: Boolean = true) =
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(if (yes) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE))
+
+    /** After 取消, task [id] stays on the stand-in (a delete would have reached it by now). */
+    private fun kept(id: Int) {
+        Thread.sleep(300)
+        idle()
+        assertTrue(task(id) != null)
+    }
 
     private fun <T : View> find(v: View, c: Class<T>): T? = if (c.isInstance(v)) c.cast(v) else
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), c) } }
@@ -110,6 +119,9 @@ class TaskJobsTest : TaskSearchScreens() {
         idleUntil("unfinished personal") { taskIds(b.taskRv) == listOf(5, 7) && b.taskRv.childCount == 2 }
         val row = ItemTaskLayoutBinding.bind(b.taskRv.row(0))
         assertTrue(row.btnDel.isShown && !row.textCooperCount.isShown)
+        tap(row.btnDel)
+        confirm(yes = false)
+        kept(5)
         tap(row.btnDel)
         confirm()
         idleUntil("deleted") { taskIds(b.taskRv) == listOf(7) }
@@ -206,8 +218,15 @@ class TaskJobsTest : TaskSearchScreens() {
         idleUntil("saved") { edit.isFinishing }
         assertEquals(listOf("任务修改成功", "批改作文（修订）", "2030-03-20 18:00:00", count), listOf(lastToast(), task(5)!!.title, task(5)!!.endTime, server.tasks.size))
 
-        val again = open(AddTaskActivity::class.java, "param_task_edit_item", task5())
-        tap(ActivityAddTaskBinding.bind(again.root()).btnDel)
+        // a period task (one with a start) opens with its start and the dash shown
+        val again = open(AddTaskActivity::class.java, "param_task_edit_item", task5().copy(startTime = "2030-03-18 08:00:00"))
+        val b2 = ActivityAddTaskBinding.bind(again.root())
+        assertTrue(b2.taskPeriod.isChecked && b2.dateStart.isShown && b2.holderDue.isShown)
+        assertEquals("2030/03/18 08:00", b2.dateStart.text.toString())
+        tap(b2.btnDel)
+        confirm(yes = false)
+        kept(5)
+        tap(b2.btnDel)
         confirm()
         var home: Intent? = null
         idleUntil("back home") { home = shadowOf(again).nextStartedActivity; home != null }
@@ -258,15 +277,20 @@ class TaskJobsTest : TaskSearchScreens() {
         tap(me.btnFinish)
         val d = receiptDialog(a)
         assertEquals("回执要求：请上传监考签到表照片", d.textRequirement.text.toString())
-        val photo = File(app.cacheDir, "sign.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        // what the picker hands back: a compressed local file
-        (d.imgRv.adapter as ImageAdapter).let { it.addData(it.insertIndex(), listOf(TeacherImage("", photo.path, -2))) }
+        val photo = jpeg("sign")
+        // the add tile opens the picker (which ignores an open within 600 ms of the last one); it hands a
+        // compressed local file back through the app's callback
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1_000_000L)
+        tap(d.imgRv.row(0))
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { compressPath = photo.path }))
+        idle()
+        idleUntil("picked picture's tile") { ItemImageAddLayoutBinding.bind(d.imgRv.row(0)).myImg.drawable != null }
         d.textContent.setText("已到岗")
         tap(d.btnCommit)
         idleUntil("reloaded") { b.textFinishRatio.text.toString() == "完成率：66%、回执率：66%" }
         assertEquals("回执已更新", lastToast())
         assertEquals(0 to "已到岗", member(101).readState to member(101).replyContent)
-        assertTrue(server.files[member(101).replyImages.single().linkAddress]!!.contentEquals(byteArrayOf(1, 2, 3)))
+        assertTrue(server.files[member(101).replyImages.single().linkAddress]!!.contentEquals(photo.readBytes()))
         assertTrue(a.supportFragmentManager.findFragmentByTag("task") == null)
         assertEquals("有", ItemCooperDetailsBinding.bind(b.cooperRv.row(0)).btnCallback.text.toString())
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.prirelin.base.BaseBindFragment
@@ -144,11 +145,14 @@ class LearnFragment : Hilt_LearnFragment<FragmentLearnBinding>() {
 
         scope.launch {//未读消息数
             apiVM.unreadCount.observe {
-                onSuccess {
+                onSuccess { count ->
+                    // 角标按图标布局后的大小定位，整个落在图标内（父布局会裁掉图标外的部分）；
                     // 先清掉旧角标再按新数量添加
-                    bind.btnMsg.overlay.clear()
-                    if (it != null && it > 0) {
-                        bind.btnMsg.addBadge(it)
+                    bind.btnMsg.doOnLayout { icon ->
+                        icon.overlay.clear()
+                        if (count != null && count > 0) {
+                            icon.addBadge(count, xOffset = 20, yOffset = 10)
+                        }
                     }
                 }
             }

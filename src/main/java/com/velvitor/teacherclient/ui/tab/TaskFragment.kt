@@ -129,7 +129,7 @@ class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
             if(view.id == R.id.btn_del){
                 val t = taskAdapter.getItem(position)
                 activity?.showAlert("确定要删除任务么？"){
-                    taskVM.delSelfTask(t.id)
+                    if (it) taskVM.delSelfTask(t.id)
                 }
             }
         }

@@ -164,15 +164,16 @@ class AddTaskActivity : Hilt_AddTaskActivity<ActivityAddTaskBinding>() {
             // start time reopens in date mode.
             periodMode = startTime != 0L
             bind.taskRg.check(if (periodMode) R.id.task_period else R.id.task_date)
+            refreshModeLayout()
             bind.dateEnd.text = getTaskTime(endTime)
             if (periodMode)
                 bind.dateStart.text = getTaskTime(startTime)
             bind.btnDel.isVisible = true
-            // Both lambda parameters are ignored, so it.id still refers to the task item being
-            // edited.
+            // The click's view is ignored, so it.id still refers to the task item being edited;
+            // only 确定 (yes) deletes it.
             bind.btnDel.setOnClickListener { _ ->
-                showAlert("确定要删除任务么？") { _ ->
-                    taskVM.delSelfTask(it.id)
+                showAlert("确定要删除任务么？") { yes ->
+                    if (yes) taskVM.delSelfTask(it.id)
                 }
             }
         }
