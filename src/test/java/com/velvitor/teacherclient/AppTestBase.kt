@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
+import com.luck.picture.lib.utils.DoubleUtils
 import com.prirelin.common.get
 import com.prirelin.common.put
 import com.velvitor.teacherclient.config.dataStore
@@ -92,6 +93,9 @@ abstract class AppTestBase {
         idleUntil("the stored user") { app.dataStore["user", ""].contains(phone) }
         return main
     }
+
+    /** Lets the picker open: it ignores an open within 600 ms (app clock) of the last one, maybe another test's. */
+    fun pickerReady() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1_000_000L)
 
     /** A small real JPEG picture, as the picker's compress engine hands it back. */
     fun jpeg(prefix: String): File = File.createTempFile(prefix, ".jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }

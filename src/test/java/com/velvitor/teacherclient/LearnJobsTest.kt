@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.badge.BadgeDrawable
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import com.velvitor.teacherclient.adapter.ImageAdapter
 import com.velvitor.teacherclient.databinding.ActivityArticleMediaBinding
 import com.velvitor.teacherclient.databinding.ActivityMessageBinding
@@ -196,8 +195,7 @@ class LearnJobsTest : AppTestBase() {
 
     /** Taps the add tile and answers the picker, through the callback the fragment gave it, with [n] compressed pictures. */
     private fun pick(b: FragmentTeacherBackBinding, images: ImageAdapter, n: Int): List<File> {
-        // the picker ignores an open within 600 ms (app clock) of the last one, maybe another test's
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1_000_000L)
+        pickerReady()
         row(b.imgRv, images.data.indexOf(images.addItem)).performClick()
         val files = (1..n).map { jpeg("pick$it-") }
         val picked = files.map { f -> LocalMedia().apply { compressPath = f.absolutePath; isCompressed = true } }

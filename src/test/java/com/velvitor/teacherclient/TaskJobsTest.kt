@@ -16,7 +16,6 @@ import apiserver.Task
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
 import com.velvitor.teacherclient.databinding.*
 import com.velvitor.teacherclient.ui.common.SearchActivity
 import com.velvitor.teacherclient.ui.tab.TaskFragment
@@ -278,9 +277,8 @@ class TaskJobsTest : TaskSearchScreens() {
         val d = receiptDialog(a)
         assertEquals("回执要求：请上传监考签到表照片", d.textRequirement.text.toString())
         val photo = jpeg("sign")
-        // the add tile opens the picker (which ignores an open within 600 ms of the last one); it hands a
-        // compressed local file back through the app's callback
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, -1_000_000L)
+        // the add tile opens the picker; it hands a compressed local file back through the app's callback
+        pickerReady()
         tap(d.imgRv.row(0))
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { compressPath = photo.path }))
         idle()
