@@ -5,10 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.prirelin.base.BaseBindActivity
 import com.prirelin.base.BaseBindTitleActivity
+import com.prirelin.base.BaseFragment
 import com.prirelin.common.Internals
 import com.prirelin.common.PageHelper
 import com.prirelin.common.get
@@ -49,6 +52,12 @@ class TitleProbeActivity : BaseBindTitleActivity<TextBinding>() {
     override fun initialize() { calls += "initialize" }
     override fun bindListener() { calls += "bindListener" }
     override suspend fun taskScope(scope: CoroutineScope) { calls += "taskScope" }
+}
+
+class ProbeFragment : BaseFragment() {
+    var views = 0
+    override fun setView() = android.R.layout.simple_list_item_1
+    override fun initialize() { views++ }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +104,19 @@ class LibraryTest {
         assertEquals(1, container.childCount)
         titled.findViewById<View>(com.prirelin.foundation.R.id.back).performClick()
         assertTrue(titled.isFinishing)
+    }
+
+    @Test
+    fun baseFragmentShowsItsKeptViewAgainAfterTheBackStack() {
+        val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        val probe = ProbeFragment()
+        fm.beginTransaction().add(android.R.id.content, probe).commitNow()
+        val first = probe.requireView()
+        fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        assertSame(first, probe.requireView())
+        assertEquals(2, probe.views)
     }
 
     private fun entity(id: Int) = LearnEntity(

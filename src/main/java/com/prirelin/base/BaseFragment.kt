@@ -29,8 +29,8 @@ abstract class BaseFragment : Fragment() {
         if (!::rootView.isInitialized) {
             rootView = inflater.inflate(setView(), container, false)
         } else {
-            // Reuse the cached view: detach it from its previous parent first
-            (rootView.parent as ViewGroup).removeView(rootView)
+            // Reuse the cached view: detach it from its previous parent first, if it still has one
+            (rootView.parent as? ViewGroup)?.removeView(rootView)
         }
         return rootView
     }

@@ -12,6 +12,7 @@ import apiserver.ApiServer
 import com.luck.picture.lib.utils.DoubleUtils
 import com.prirelin.common.get
 import com.prirelin.common.put
+import com.sun.net.httpserver.HttpServer
 import com.velvitor.teacherclient.config.dataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
 import javax.imageio.ImageIO
 
@@ -30,6 +32,7 @@ import javax.imageio.ImageIO
  */
 abstract class AppTestBase {
     lateinit var server: ApiServer
+    private var bare: HttpServer? = null
     val app: App get() = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -40,7 +43,24 @@ abstract class AppTestBase {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        bare?.stop(0)
+    }
+
+    /** Stops the stand-in and answers every request on its port with [json], as a server that sends no data or message. */
+    fun answerAll(json: String) {
+        server.stop()
+        bare = HttpServer.create(InetSocketAddress("127.0.0.1", server.port), 0).apply {
+            createContext("/") { ex ->
+                val body = json.toByteArray()
+                ex.responseHeaders.set("Content-Type", "application/json")
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+    }
 
     /** Idles the paused main looper until [done], for at most [timeoutMs]. */
     fun idleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -157,7 +157,7 @@ class LearnJobsTest : AppTestBase() {
         assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(b.previewImg.visibility, b.player.visibility))
         row(b.mediaRv, 1).performClick()
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(b.previewImg.visibility, b.player.visibility))
-        assertTrue(shadowOf(b.player.getChildAt(0) as VideoView).videoURIString.endsWith("xmy/media/a12-2.mp4"))
+        assertEquals("http://media-bucket.example/xmy/media/a12-2.mp4", shadowOf(b.player.getChildAt(0) as VideoView).videoURIString)
         row(b.mediaRv, 0).performClick()
         assertEquals(View.VISIBLE, b.previewImg.visibility)
         b.previewImg.performClick()
@@ -219,6 +219,11 @@ class LearnJobsTest : AppTestBase() {
         row(b.imgRv, 0).findViewById<View>(R.id.del_img).performClick()
         assertEquals("201", images.getDelIds())
         b.textContent.setText("学习后已在班会上分享。")
+        // a refused reply is toasted
+        server.articles.first { it.id == 1 }.replyState = 1
+        b.btnCommit.performClick()
+        idleUntil("refused reply toast") { lastToast() == "该内容无需回复" }
+        server.articles.first { it.id == 1 }.replyState = 0
         b.btnCommit.performClick()
         idleUntil("toast") { lastToast() == "回执添加成功！" }
         val article = server.articles.first { it.id == 1 }
@@ -291,5 +296,9 @@ class LearnJobsTest : AppTestBase() {
         row(b.msgRv, 1).performClick()
         assertEquals(1, started(msg, TaskCooperActivity::class.java).getIntExtra("param_task_cooper_id", 0))
         idleUntil("message 2 read") { server.messages.first { it.id == 2 }.readState == 0 }
+        // a success without data fails with no message
+        answerAll("""{"code":200,"msg":"操作成功"}""")
+        b.refreshLayout.autoRefresh()
+        idleUntil("failed load toast") { lastToast() == "消息获取失败" }
     }
 }

@@ -281,6 +281,8 @@ class LoginJobsTest : AppTestBase() {
     fun registerAndFindPasswordNameTheFirstEmptyField() {
         val register = start<RegisterActivity>(Intent(app, RegisterActivity::class.java))
         register.bind.run {
+            click(btnPrivacyAgreement)
+            assertTrue(next()!!.getStringExtra("param_web_url")!!.endsWith("/ysxy.html"))
             click(btnRegister)
             assertEquals("请先同意相关服务协议", lastToast())
             click(cbAgree)

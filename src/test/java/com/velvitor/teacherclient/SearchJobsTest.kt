@@ -123,5 +123,9 @@ class SearchJobsTest : TaskSearchScreens() {
         idleUntil("searched again") { b.tvSearchCount.text.toString() == "共2条内容" && b.searchRv.count() == 2 }
         done(b.editorSearch, " ")
         assertEquals("共2条内容", b.tvSearchCount.text.toString())
+        // a success without data fails with no message
+        answerAll("""{"code":200,"msg":"操作成功"}""")
+        done(b.editorSearch, "阅读")
+        idleUntil("failed search toast") { lastToast() == "搜索失败，请重试" }
     }
 }

@@ -163,7 +163,7 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
                     }
                     onError {
                         bind.refreshLayout.finishRefresh()
-                        Toast.makeText(context, it.message!!, Toast.LENGTH_SHORT).apply {
+                        Toast.makeText(context, it.message ?: "搜索失败，请重试", Toast.LENGTH_SHORT).apply {
                             // The toast is centred and then shifted 128dp down.
                             setGravity(Gravity.CENTER, 0, context.dip(128))
                             show()
@@ -182,7 +182,7 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
                     }
                     onError {
                         bind.refreshLayout.finishRefresh()
-                        Toast.makeText(context, it.message!!, Toast.LENGTH_SHORT).apply {
+                        Toast.makeText(context, it.message ?: "搜索失败，请重试", Toast.LENGTH_SHORT).apply {
                             setGravity(Gravity.CENTER, 0, context.dip(128))
                             show()
                         }

@@ -176,6 +176,14 @@ class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>
                     // list from that reply.
                     learnVM.getTeacherCallback(learnItem.id)
                 }
+                onError {
+                    context?.let { ctx ->
+                        Toast.makeText(ctx, it.message ?: "回执添加失败", Toast.LENGTH_SHORT).apply {
+                            setGravity(Gravity.CENTER, 0, ctx.dip(128))
+                            show()
+                        }
+                    }
+                }
             }
             learnVM.callbackState.collect { resource ->
                 when (resource.status) {
@@ -262,7 +270,9 @@ class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>
                             call.onCallback(source, compressFile.absolutePath)
                         }
 
-                        override fun onError(source: String?, e: Throwable?) {}
+                        override fun onError(source: String?, e: Throwable?) {
+                            call.onCallback(source, null)
+                        }
                     }).launch()
             })
             .setMaxSelectNum(10 - imgAdapter.data.size)
@@ -270,7 +280,7 @@ class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     imgAdapter.addData(imgAdapter.insertIndex(),
                         result.map {
-                            TeacherImage("", it.compressPath, -2)
+                            TeacherImage("", it.compressPath ?: it.realPath, -2)
                         })
                 }
 

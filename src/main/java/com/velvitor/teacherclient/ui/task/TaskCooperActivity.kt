@@ -286,7 +286,7 @@ class TaskCooperActivity : Hilt_TaskCooperActivity<ActivityTaskCooperBinding>() 
                         }
 
                         override fun onError(source: String?, e: Throwable?) {
-
+                            call.onCallback(source, null)
                         }
 
                     }).launch()
@@ -295,9 +295,9 @@ class TaskCooperActivity : Hilt_TaskCooperActivity<ActivityTaskCooperBinding>() 
             .forResult(object:OnResultCallbackListener<LocalMedia>{
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     imgAdapter.addData(imgAdapter.insertIndex(),result.map {
-                        // Picked images are stored by compressPath, which commitCallback later
-                        // opens as a File.
-                        TeacherImage("",it.compressPath,-2)
+                        // Picked images are stored by compressPath (their own path when compressing
+                        // failed), which commitCallback later opens as a File.
+                        TeacherImage("",it.compressPath ?: it.realPath,-2)
                     })
                 }
 

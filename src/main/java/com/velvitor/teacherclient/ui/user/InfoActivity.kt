@@ -146,15 +146,17 @@ class InfoActivity : Hilt_InfoActivity<ActivityInfoBinding>(), EasyPermissions.P
                             // item's compressPath.
                             call.onCallback(source, compressFile.absolutePath)
                         }
-                        override fun onError(source: String?, e: Throwable?) {}
+                        override fun onError(source: String?, e: Throwable?) {
+                            call.onCallback(source, null)
+                        }
                     }).launch()
             })
             .setMaxSelectNum(1)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // With at most one selection, first() is the only picked image; its compressed
-                    // path is uploaded.
-                    userVM.uploadImage(result.first().compressPath)
+                    // path is uploaded, or its own path when compressing failed.
+                    userVM.uploadImage(result.first().compressPath ?: result.first().realPath)
                 }
                 override fun onCancel() {}
             })

@@ -100,7 +100,7 @@ class MessageActivity : Hilt_MessageActivity<ActivityMessageBinding>() {
                 }
                 onError {
                     bind.refreshLayout.finishRefresh()
-                    Toast.makeText(this@MessageActivity, it.message!!, Toast.LENGTH_SHORT)
+                    Toast.makeText(this@MessageActivity, it.message ?: "消息获取失败", Toast.LENGTH_SHORT)
                         .apply {
                             setGravity(Gravity.CENTER, 0, dip(128))
                         }
