@@ -220,13 +220,13 @@ class LearnJobsTest : AppTestBase() {
         assertEquals("201", images.getDelIds())
         b.textContent.setText("学习后已在班会上分享。")
         // a refused reply is toasted
-        server.articles.first { it.id == 1 }.replyState = 1
+        val article = server.articles.first { it.id == 1 }
+        article.replyState = 1
         b.btnCommit.performClick()
         idleUntil("refused reply toast") { lastToast() == "该内容无需回复" }
-        server.articles.first { it.id == 1 }.replyState = 0
+        article.replyState = 0
         b.btnCommit.performClick()
         idleUntil("toast") { lastToast() == "回执添加成功！" }
-        val article = server.articles.first { it.id == 1 }
         assertEquals("学习后已在班会上分享。", article.replyContent)
         val stored = article.replyImages.single()
         assertEquals(file.name, stored.title)
