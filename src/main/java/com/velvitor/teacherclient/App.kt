@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.prirelin.common.get
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.config.dataStore
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.runBlocking
@@ -28,7 +29,7 @@ class App: Hilt_App() {
 
         //全局的是否同意隐私协议
         val isPrivacy = runBlocking {
-            dataStore.get("param_privacy", false)
+            dataStore.get(Const.PRIVACY, false)
         }
         Timber.d("init 是否同意隐私协议:$isPrivacy")
         if ( isPrivacy){

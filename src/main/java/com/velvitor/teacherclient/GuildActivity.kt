@@ -14,6 +14,7 @@ import com.prirelin.common.dip
 import com.prirelin.net.ResultBuilder
 import com.prirelin.net.Status
 import com.prirelin.view.FancyDialog
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.DialogPrivacyLayoutBinding
 import com.velvitor.teacherclient.ui.login.LoginActivity
 import com.velvitor.teacherclient.viewmodel.UserViewModel
@@ -105,7 +106,7 @@ class GuildActivity : Hilt_GuildActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
-            val finish = intent.getBooleanExtra("param_finish", false)
+            val finish = intent.getBooleanExtra(Const.FINISH, false)
             if (finish) {
                 finish()
                 // Another screen can send this activity a new intent with "param_finish" set to

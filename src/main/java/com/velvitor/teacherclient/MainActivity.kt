@@ -13,6 +13,7 @@ import com.prirelin.common.Internals
 import com.prirelin.common.dip
 import com.prirelin.net.ResultBuilder
 import com.prirelin.net.Status
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityMainBinding
 import com.velvitor.teacherclient.tools.showAlert
 import com.velvitor.teacherclient.tools.showForce
@@ -51,7 +52,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         super.onNewIntent(intent)
         intent?.run {
             // A missing extra selects tab 0.
-            switchTab(getIntExtra("param_home_page", 0))
+            switchTab(getIntExtra(Const.HOME_PAGE, 0))
         }
     }
 
@@ -76,9 +77,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         scope.launch {
             val builder = ResultBuilder<Ver>()
             builder.onSuccess {
-                // The update dialog appears only when versionNo exceeds 100 and forceUpdate equals
-                // 0.
-                if (100 < it.versionNo && it.forceUpdate == 0) {
+                // The update dialog appears only when versionNo exceeds this build's version code
+                // and forceUpdate equals 0.
+                if (BuildConfig.VERSION_CODE < it.versionNo && it.forceUpdate == 0) {
                     showForce(it.versionFeatures) {
                         updateTool.download(this@MainActivity, it.appPacageUrl)
                     }
@@ -162,7 +163,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 Internals.internalStartActivity(
                     this,
                     GuildActivity::class.java,
-                    arrayOf("param_finish" to true)
+                    arrayOf(Const.FINISH to true)
                 )
             }
             // Returning true consumes the back key on both presses, so the default handling never

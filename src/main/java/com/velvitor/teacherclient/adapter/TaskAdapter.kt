@@ -4,18 +4,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.vo.TaskItem
 
 class TaskAdapter : BaseQuickAdapter<TaskItem, BaseViewHolder>(R.layout.item_task_layout), LoadMoreModule{
 
     /**
-     * Mode 1 shows the cooper count and mode 2 shows the delete button. Any other value hides
+     * COOPERATION shows the cooper count and SELF shows the delete button. Any other value hides
      * both.
      */
     var mMode: Int
 
     init {
-        mMode = 1
+        mMode = Const.COOPERATION
         addChildClickViewIds(R.id.btn_del)
     }
 
@@ -31,8 +32,8 @@ class TaskAdapter : BaseQuickAdapter<TaskItem, BaseViewHolder>(R.layout.item_tas
                 if (item.expired == 0) R.color.yellow else R.color.tv_33
             ))
             .setText(R.id.text_cooper_count, "%d人".format(item.totalTaskNum))
-            .setVisible(R.id.text_cooper_count, mMode == 1)
-            .setVisible(R.id.btn_del, mMode == 2)
+            .setVisible(R.id.text_cooper_count, mMode == Const.COOPERATION)
+            .setVisible(R.id.btn_del, mMode == Const.SELF)
             .setVisible(R.id.read_state, item.readCode == 1)
     }
 

@@ -11,6 +11,8 @@ import com.prirelin.common.ParameterizedTypeImpl
 import com.prirelin.common.get
 import com.prirelin.common.put
 import com.prirelin.net.Resource
+import com.velvitor.teacherclient.config.CacheKey
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.repository.ApiRepository
 import com.velvitor.teacherclient.ui.login.LoginActivity
 import com.velvitor.teacherclient.vo.LearnEntity
@@ -52,8 +54,8 @@ class CommonViewModel @Inject constructor(
 
     fun logout(context: Context) {
         viewModelScope.launch {
-            dataStore.put("user", "")
-            dataStore.put("token", "")
+            dataStore.put(CacheKey.USER, "")
+            dataStore.put(CacheKey.TOKEN, "")
             // Both credentials are written before the login screen starts.
             Internals.internalStartActivity(context, LoginActivity::class.java, arrayOf())
         }
@@ -62,14 +64,14 @@ class CommonViewModel @Inject constructor(
     fun clearHistory() {
         viewModelScope.launch {
             // An empty JSON array is stored, not nothing, so later reads always parse to a list.
-            dataStore.put("history", "[]")
+            dataStore.put(CacheKey.HISTORY, "[]")
             _historyList.value = ArrayList()
         }
     }
 
     fun getHistory() {
         viewModelScope.launch {
-            val lastdata = dataStore.get("history", "[]")
+            val lastdata = dataStore.get(CacheKey.HISTORY, "[]")
             val list = gson.fromJson<ArrayList<String>>(
                 lastdata,
                 ParameterizedTypeImpl(ArrayList::class.java, String::class.java)
@@ -82,7 +84,7 @@ class CommonViewModel @Inject constructor(
         // A blank term is dropped before any storage work, so whitespace never enters the history.
         if (search.isBlank()) return
         viewModelScope.launch {
-            val lastdata = dataStore.get("history", "[]")
+            val lastdata = dataStore.get(CacheKey.HISTORY, "[]")
             // Deduplicate while keeping insertion order
             val list = gson.fromJson<ArrayList<String>>(
                 lastdata,
@@ -95,7 +97,7 @@ class CommonViewModel @Inject constructor(
             }.toSet().toMutableList()
 
             val newdata = gson.toJson(list)
-            dataStore.put("history", newdata)
+            dataStore.put(CacheKey.HISTORY, newdata)
             _historyList.value = list
             Timber.d("历史记录标签：历史记录${lastdata} 最新记录${list}")
         }
@@ -103,14 +105,14 @@ class CommonViewModel @Inject constructor(
 
     fun search(mode: Int, key: String, page: Int) {
         viewModelScope.launch {
-            // Only modes 1 and 2 run a search; other values do nothing.
-            if (mode == 1) {
+            // Only the learning and task modes run a search; other values do nothing.
+            if (mode == Const.SEARCH_LEARN) {
                 // Loading is set before the suspending call, so observers see it until the result
                 // arrives.
                 _searchLearn.value = Resource.loading()
                 _searchLearn.value = apiRepo.searchArticle(key, page)
             }
-            if (mode == 2) {
+            if (mode == Const.SEARCH_TASK) {
                 _searchTask.value = Resource.loading()
                 _searchTask.value = apiRepo.searchTask(key, page)
             }

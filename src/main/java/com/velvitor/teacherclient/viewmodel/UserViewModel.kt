@@ -15,6 +15,8 @@ import com.prirelin.common.put
 import com.prirelin.net.Resource
 import com.prirelin.net.Status
 import com.velvitor.teacherclient.MainActivity
+import com.velvitor.teacherclient.config.CacheKey
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.net.OAuthManager
 import com.velvitor.teacherclient.repository.ApiRepository
 import com.velvitor.teacherclient.vo.Ad
@@ -89,13 +91,13 @@ class UserViewModel @Inject constructor(
      */
     fun agreePrivacy() {
         runBlocking {
-            dataStore.put("param_privacy", true)
+            dataStore.put(Const.PRIVACY, true)
         }
     }
 
     fun notAllow() {
         runBlocking {
-            dataStore.put("param_push", false)
+            dataStore.put(Const.PUSH, false)
         }
     }
 
@@ -104,7 +106,7 @@ class UserViewModel @Inject constructor(
      */
     fun userAgree(): Boolean {
         return runBlocking {
-            dataStore["param_privacy", false]
+            dataStore[Const.PRIVACY, false]
         }
     }
 
@@ -113,7 +115,7 @@ class UserViewModel @Inject constructor(
      */
     fun userPush(): Boolean {
         return runBlocking {
-            dataStore["param_push", true]
+            dataStore[Const.PUSH, true]
         }
     }
 
@@ -199,12 +201,12 @@ class UserViewModel @Inject constructor(
 
     /**
      * Order matters: oAuthManager receives the token before MainActivity starts. The copy stored
-     * under "token" is what haveToken reads on a later launch. The login screen is finished last,
-     * so back does not return to it.
+     * under CacheKey.TOKEN is what haveToken reads on a later launch. The login screen is finished
+     * last, so back does not return to it.
      */
     private suspend fun saveToken(activity: Activity, token: String) {
         oAuthManager.token = token
-        dataStore.put("token", token)
+        dataStore.put(CacheKey.TOKEN, token)
         Internals.internalStartActivity(activity, MainActivity::class.java, emptyArray())
         Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).let {
             it.setGravity(Gravity.CENTER, 0, activity.dip(128))
@@ -219,7 +221,7 @@ class UserViewModel @Inject constructor(
     suspend fun haveToken(): Boolean {
         // Pushes the stored token into oAuthManager even when it is empty, then reports whether a
         // login exists.
-        val token = dataStore["token", ""]
+        val token = dataStore[CacheKey.TOKEN, ""]
         oAuthManager.token = token
         return token.isNotEmpty()
     }
@@ -231,7 +233,7 @@ class UserViewModel @Inject constructor(
         viewModelScope.launch {
             // A non-blank cached user is emitted as loading, then success, before the fetch
             // decision.
-            val data = dataStore["user", ""]
+            val data = dataStore[CacheKey.USER, ""]
             if (data.isNotBlank()) {
                 _userData.value = Resource.loading()
                 _userData.value = Resource.success(gson.fromJson(data, UserEntity::class.java))
@@ -246,7 +248,7 @@ class UserViewModel @Inject constructor(
                 // emitted, so observers keep the last value.
                 if (result != null) {
                     Timber.d("用户信息：${gson.toJson(result)}")
-                    dataStore.put("user", gson.toJson(result))
+                    dataStore.put(CacheKey.USER, gson.toJson(result))
                     _userData.value = Resource.success(result)
                 }
             }
@@ -259,7 +261,7 @@ class UserViewModel @Inject constructor(
      */
     fun getUser(): UserEntity? {
         return runBlocking {
-            val data = dataStore["user", ""]
+            val data = dataStore[CacheKey.USER, ""]
             try {
                 gson.fromJson(data, UserEntity::class.java)
             } catch (e: Exception) {

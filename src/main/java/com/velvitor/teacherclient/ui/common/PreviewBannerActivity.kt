@@ -16,6 +16,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.prirelin.base.BaseBindActivity
 import com.prirelin.common.Internals
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityPreviewBannerBinding
 import com.youth.banner.adapter.BannerAdapter
 
@@ -27,8 +28,8 @@ class PreviewBannerActivity : BaseBindActivity<ActivityPreviewBannerBinding>() {
     override fun getBinding() = ActivityPreviewBannerBinding.inflate(layoutInflater)
 
     override fun initialize() {
-        val singeUrl = intent.getStringExtra("param_preview_image") ?: ""
-        val urls = intent.getSerializableExtra("param_preview_images")
+        val singeUrl = intent.getStringExtra(Const.PREVIEW_IMAGE) ?: ""
+        val urls = intent.getSerializableExtra(Const.PREVIEW_IMAGES)
         var currentPosition = -1
 
         val mediaList = arrayListOf<String>()
@@ -81,7 +82,7 @@ class PreviewBannerActivity : BaseBindActivity<ActivityPreviewBannerBinding>() {
             Internals.internalStartActivity(
                 context,
                 PreviewBannerActivity::class.java,
-                arrayOf("param_preview_image" to url)
+                arrayOf(Const.PREVIEW_IMAGE to url)
             )
         }
 
@@ -94,8 +95,8 @@ class PreviewBannerActivity : BaseBindActivity<ActivityPreviewBannerBinding>() {
                 context,
                 PreviewBannerActivity::class.java,
                 arrayOf(
-                    "param_preview_image" to url,
-                    "param_preview_images" to urls,
+                    Const.PREVIEW_IMAGE to url,
+                    Const.PREVIEW_IMAGES to urls,
                 )
             )
         }

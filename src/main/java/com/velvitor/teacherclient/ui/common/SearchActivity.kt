@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prirelin.common.Internals
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivitySearchBinding
 import com.velvitor.teacherclient.tools.getSpaceDivider
 import com.velvitor.teacherclient.tools.thirdParty.FlowLayoutManager
@@ -19,10 +20,10 @@ import timber.log.Timber
 @AndroidEntryPoint(BaseBindActivity::class)
 class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
     /**
-     * Defaults to 1 when the launching intent has no "param_mode" extra. The value is passed on
-     * unchanged to SearchListActivity.
+     * Defaults to SEARCH_LEARN when the launching intent has no SEARCH_MODE extra. The value is
+     * passed on unchanged to SearchListActivity.
      */
-    private var searchFrom = 1
+    private var searchFrom = Const.SEARCH_LEARN
 
     private val commonVM by viewModels<CommonViewModel>()
 
@@ -30,7 +31,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
 
     override fun initialize() {
         // 接收搜索来自
-        searchFrom = intent.getIntExtra("param_mode", 1)
+        searchFrom = intent.getIntExtra(Const.SEARCH_MODE, Const.SEARCH_LEARN)
         Timber.d("搜索页：搜索来自$searchFrom")
 
         bind.historyRv.layoutManager = FlowLayoutManager()
@@ -61,7 +62,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                     commonVM.addHistorySearch(v.text.toString())
                     Internals.internalStartActivity(
                         this, SearchListActivity::class.java,
-                        arrayOf("param_key_words" to words, "param_mode" to searchFrom)
+                        arrayOf(Const.KEY_WORDS to words, Const.SEARCH_MODE to searchFrom)
                     )
                 }
             }
@@ -72,7 +73,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
             val item = historyAdapter.getItem(position)
             Internals.internalStartActivity(
                 this, SearchListActivity::class.java,
-                arrayOf("param_key_words" to item, "param_mode" to searchFrom)
+                arrayOf(Const.KEY_WORDS to item, Const.SEARCH_MODE to searchFrom)
             )
         }
         bind.btnClear.setOnClickListener {

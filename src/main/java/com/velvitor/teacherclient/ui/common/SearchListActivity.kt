@@ -15,6 +15,7 @@ import com.prirelin.net.Resource
 import com.prirelin.net.ResultBuilder
 import com.prirelin.net.Status
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivitySearchListBinding
 import com.velvitor.teacherclient.tools.getDivider
 import com.velvitor.teacherclient.ui.learn.ArticleMediaActivity
@@ -43,7 +44,7 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
     private var keywords = ""
 
     // 1 = learning center, 2 = task center
-    private var mode = 1
+    private var mode = Const.SEARCH_LEARN
 
     override fun getBinding(): ActivitySearchListBinding {
         return ActivitySearchListBinding.inflate(layoutInflater)
@@ -51,10 +52,10 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
 
     override fun initialize() {
         keywords =
-            intent.getStringExtra("param_key_words") ?: ""
-        mode = intent.getIntExtra("param_mode", 1)
+            intent.getStringExtra(Const.KEY_WORDS) ?: ""
+        mode = intent.getIntExtra(Const.SEARCH_MODE, Const.SEARCH_LEARN)
         bind.editorSearch.setText(keywords)
-        bind.tvSearchFrom.text = if (mode == 1) "学习中心" else "任务中心"
+        bind.tvSearchFrom.text = if (mode == Const.SEARCH_LEARN) "学习中心" else "任务中心"
         bind.searchRv.addItemDecoration(getDivider(R.drawable.divider))
         doSearch(keywords)
     }
@@ -85,10 +86,10 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
                 return@setOnEditorActionListener true
             }
             refreshLayout.setOnRefreshListener {
-                if (mode == 1) {
+                if (mode == Const.SEARCH_LEARN) {
                     commonVM.search(mode, keywords, pageLearn.reload())
                 }
-                if (mode == 2) {
+                if (mode == Const.SEARCH_TASK) {
                     commonVM.search(mode, keywords, pageTask.reload())
                 }
             }
@@ -111,14 +112,14 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
                     Internals.internalStartActivity(
                         this@SearchListActivity,
                         ArticleWebActivity::class.java,
-                        arrayOf("param_learn_item_id" to item.id)
+                        arrayOf(Const.LEARN_ITEM_ID to item.id)
                     )
                 }
                 if (item.postType == 3) {
                     Internals.internalStartActivity(
                         this@SearchListActivity,
                         ArticleMediaActivity::class.java,
-                        arrayOf("param_learn_item_id" to item.id)
+                        arrayOf(Const.LEARN_ITEM_ID to item.id)
                     )
                 }
             }
@@ -129,17 +130,17 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
             }
             setOnItemClickListener { _, _, position ->
                 val item = getItem(position)
-                if (item.cooperationJob == 2) {
+                if (item.cooperationJob == Const.SELF) {
                     Internals.internalStartActivity(
                         this@SearchListActivity,
                         TaskSelfActivity::class.java,
-                        arrayOf("param_task_self" to item)
+                        arrayOf(Const.TASK_SELF to item)
                     )
                 } else {
                     Internals.internalStartActivity(
                         this@SearchListActivity,
                         TaskCooperActivity::class.java,
-                        arrayOf("param_task_cooper_id" to item.todoId)
+                        arrayOf(Const.TASK_COOPER_ID to item.todoId)
                     )
                 }
             }
@@ -150,7 +151,7 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
         val context = this@SearchListActivity
         // Only the flow for the current mode is collected, so results for the other mode are never
         // shown.
-        if (mode == 1) {
+        if (mode == Const.SEARCH_LEARN) {
             scope.launch {
                 commonVM.searchLearn.observe {
                     onSuccess {
@@ -172,7 +173,7 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
                 }
             }
         }
-        if (mode == 2) {
+        if (mode == Const.SEARCH_TASK) {
             scope.launch {
                 commonVM.searchTask.observe {
                     onSuccess {
@@ -226,11 +227,11 @@ class SearchListActivity : Hilt_SearchListActivity<ActivitySearchListBinding>() 
         // Refresh and load-more reuse this stored keyword, so text typed without confirming it is
         // not searched.
         keywords = key
-        if (mode == 1) {
+        if (mode == Const.SEARCH_LEARN) {
             bind.searchRv.adapter = sLearnAdapter
             commonVM.search(mode, key, pageLearn.reload())
         }
-        if (mode == 2) {
+        if (mode == Const.SEARCH_TASK) {
             bind.searchRv.adapter = sTaskAdapter
             commonVM.search(mode, key, pageTask.reload())
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.ViewGroup
 import com.prirelin.common.Internals
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityWebPageBinding
 
 class WebPageActivity : MyBindTitleActivity<ActivityWebPageBinding>() {
@@ -11,14 +12,14 @@ class WebPageActivity : MyBindTitleActivity<ActivityWebPageBinding>() {
         ActivityWebPageBinding.inflate(layoutInflater, container, true)
 
     override fun initialize() {
-        val titles = intent.getStringExtra("param_title")
+        val titles = intent.getStringExtra(Const.TITLE)
         // Only the three-argument load passes a title, so this call is skipped otherwise.
         if (titles != null) {
             setTitle(titles)
         }
-        // Throws if the activity is started without "param_web_url". Both load overloads always
+        // Throws if the activity is started without WEB_URL. Both load overloads always
         // supply it.
-        val webUrl = intent.getStringExtra("param_web_url")!!
+        val webUrl = intent.getStringExtra(Const.WEB_URL)!!
         // Registered before loading so that fancyWeb follows this activity's lifecycle from the
         // first page.
         lifecycle.addObserver(bind.fancyWeb)
@@ -44,7 +45,7 @@ class WebPageActivity : MyBindTitleActivity<ActivityWebPageBinding>() {
         fun load(context: Context, url: String) {
             Internals.internalStartActivity(
                 context, WebPageActivity::class.java,
-                arrayOf("param_web_url" to url)
+                arrayOf(Const.WEB_URL to url)
             )
         }
 
@@ -52,8 +53,8 @@ class WebPageActivity : MyBindTitleActivity<ActivityWebPageBinding>() {
             Internals.internalStartActivity(
                 context, WebPageActivity::class.java,
                 arrayOf(
-                    "param_web_url" to url,
-                    "param_title" to title
+                    Const.WEB_URL to url,
+                    Const.TITLE to title
                 )
             )
         }

@@ -13,6 +13,7 @@ import com.prirelin.net.ResultBuilder
 import com.prirelin.net.Status
 import com.velvitor.teacherclient.R
 import com.velvitor.teacherclient.adapter.MediaAdapter
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityArticleMediaBinding
 import com.velvitor.teacherclient.tools.filterHtml
 import com.velvitor.teacherclient.tools.getSpaceDivider
@@ -41,7 +42,7 @@ class ArticleMediaActivity : Hilt_ArticleMediaActivity<ActivityArticleMediaBindi
 
     override fun initialize() {
         // A missing extra still triggers a request with id -1.
-        id = intent.getIntExtra("param_learn_item_id", -1)
+        id = intent.getIntExtra(Const.LEARN_ITEM_ID, -1)
         learnVM.getLearnDetails(id)
         initPlayer()
     }

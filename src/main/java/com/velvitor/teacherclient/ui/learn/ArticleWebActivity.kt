@@ -9,6 +9,7 @@ import com.prirelin.net.Resource
 import com.prirelin.net.ResultBuilder
 import com.prirelin.net.Status
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityArticleWebBinding
 import com.velvitor.teacherclient.tools.filterHtml
 import com.velvitor.teacherclient.viewmodel.LearnViewModel
@@ -31,7 +32,7 @@ class ArticleWebActivity : Hilt_ArticleWebActivity<ActivityArticleWebBinding>() 
         // The web view gets this activity's lifecycle events.
         lifecycle.addObserver(bind.web)
         // A missing extra yields -1, which is still passed to getLearnDetails.
-        val itemId = intent.getIntExtra("param_learn_item_id", -1)
+        val itemId = intent.getIntExtra(Const.LEARN_ITEM_ID, -1)
         learnVM.getLearnDetails(itemId)
     }
 

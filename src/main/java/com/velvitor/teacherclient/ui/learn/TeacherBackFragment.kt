@@ -21,6 +21,7 @@ import com.prirelin.net.ResultBuilder
 import com.prirelin.net.Status
 import com.velvitor.teacherclient.R
 import com.velvitor.teacherclient.adapter.ImageAdapter
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.FragmentTeacherBackBinding
 import com.velvitor.teacherclient.tools.CoilEngine
 import com.velvitor.teacherclient.tools.getPickerWxStyle
@@ -70,7 +71,7 @@ class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>
 
         // This throws if the arguments or this entry are missing. newInstance stores the entity
         // under the same key.
-        learnItem = requireArguments().getParcelable("param_learn_item_id")!!
+        learnItem = requireArguments().getParcelable(Const.LEARN_ITEM_ID)!!
         //相册权限
         per = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
@@ -301,7 +302,7 @@ class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>
         fun newInstance(item: LearnEntity) =
             TeacherBackFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("param_learn_item_id", item)
+                    putParcelable(Const.LEARN_ITEM_ID, item)
                 }
             }
     }

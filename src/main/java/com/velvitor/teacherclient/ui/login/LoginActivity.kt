@@ -13,6 +13,7 @@ import com.prirelin.common.onClick
 import com.prirelin.net.observe
 import com.velvitor.teacherclient.GuildActivity
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityLoginBinding
 import com.velvitor.teacherclient.ui.common.WebPageActivity
 import com.velvitor.teacherclient.viewmodel.UserViewModel
@@ -198,7 +199,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(){
                 Internals.internalStartActivity(
                     this,
                     GuildActivity::class.java,
-                    arrayOf<Pair<String, Any?>>("param_finish" to true)
+                    arrayOf(Const.FINISH to true)
                 )
             }
             // Consumes every back key-down so the default back behaviour never runs here.

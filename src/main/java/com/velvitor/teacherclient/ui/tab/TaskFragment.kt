@@ -14,6 +14,7 @@ import com.prirelin.common.onClick
 import com.prirelin.net.observe
 import com.velvitor.teacherclient.R
 import com.velvitor.teacherclient.adapter.TaskAdapter
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.FragmentTaskBinding
 import com.velvitor.teacherclient.tools.getDivider
 import com.velvitor.teacherclient.tools.showAlert
@@ -50,7 +51,7 @@ class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
 
 
     // 1 = cooperative tasks, 2 = personal tasks
-    var curMode = 1
+    var curMode = Const.COOPERATION
     private val taskVM: TaskViewModel by viewModels()
     private val userVM: UserViewModel by activityViewModels()
     private val taskAdapter = TaskAdapter()
@@ -70,11 +71,11 @@ class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
 
     override fun bindListener() {
         bind.btnSearchTask.setOnClickListener {
-            Internals.internalStartActivity(requireContext(), SearchActivity::class.java, arrayOf("param_mode" to 2))
+            Internals.internalStartActivity(requireContext(), SearchActivity::class.java, arrayOf(Const.SEARCH_MODE to Const.SEARCH_TASK))
         }
         bind.btnCooper.onClick {
             bind.bindSchool.root.visibility=if(showBindView) View.VISIBLE else View.GONE
-            curMode = 1
+            curMode = Const.COOPERATION
             // The adapter is told the new mode before the reload, so incoming rows are bound for
             // the right mode.
             taskAdapter.mMode = curMode
@@ -85,7 +86,7 @@ class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
         }
         bind.btnSelf.onClick {
             bind.bindSchool.root.visibility=View.GONE
-            curMode = 2
+            curMode = Const.SELF
             taskAdapter.mMode = curMode
             bind.btnCooper.setTextColor(requireContext().getColor(R.color.grey_a5))
             bind.btnSelf.setTextColor(requireContext().getColor(R.color.tv_33))
@@ -102,7 +103,7 @@ class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
         }
 
         bind.btnAdd.setOnClickListener {
-            Internals.internalStartActivity(requireContext(), AddTaskActivity::class.java, arrayOf("param_title" to "新增任务"))
+            Internals.internalStartActivity(requireContext(), AddTaskActivity::class.java, arrayOf(Const.TITLE to "新增任务"))
         }
 
         bind.rgTask.setOnCheckedChangeListener { _, idc ->
@@ -117,10 +118,10 @@ class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
 
         taskAdapter.setOnItemClickListener { _, _, position ->
             val t = taskAdapter.getItem(position)
-            if(curMode == 2){
-                Internals.internalStartActivity(requireContext(), TaskSelfActivity::class.java, arrayOf("param_task_self" to t))
+            if(curMode == Const.SELF){
+                Internals.internalStartActivity(requireContext(), TaskSelfActivity::class.java, arrayOf(Const.TASK_SELF to t))
             }else{
-                Internals.internalStartActivity(requireContext(), TaskCooperActivity::class.java, arrayOf("param_task_cooper_id" to t.todoId))
+                Internals.internalStartActivity(requireContext(), TaskCooperActivity::class.java, arrayOf(Const.TASK_COOPER_ID to t.todoId))
             }
 
         }

@@ -11,6 +11,7 @@ import com.prirelin.common.onClick
 import com.prirelin.net.observe
 import com.velvitor.teacherclient.MainActivity
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityAddTaskBinding
 import com.velvitor.teacherclient.tools.DatePickerTool
 import com.velvitor.teacherclient.tools.buildTime
@@ -48,7 +49,7 @@ class AddTaskActivity : Hilt_AddTaskActivity<ActivityAddTaskBinding>() {
     var id: Int? = null
 
     override fun initialize() {
-        bind.pageTitle.text = intent.getStringExtra("param_title") ?: ""
+        bind.pageTitle.text = intent.getStringExtra(Const.TITLE) ?: ""
         editModeInit()
     }
 
@@ -108,7 +109,7 @@ class AddTaskActivity : Hilt_AddTaskActivity<ActivityAddTaskBinding>() {
                     Internals.internalStartActivity(
                         this@AddTaskActivity,
                         MainActivity::class.java,
-                        arrayOf("param_home_page" to 1)
+                        arrayOf(Const.HOME_PAGE to 1)
                     )
                 }
                 onError { Toast.makeText(this@AddTaskActivity, it.message ?: "个人任务删除失败", Toast.LENGTH_SHORT).apply {
@@ -152,7 +153,7 @@ class AddTaskActivity : Hilt_AddTaskActivity<ActivityAddTaskBinding>() {
     }
 
     private fun editModeInit() {
-        val taskItem = intent.getParcelableExtra<TaskItem>("param_task_edit_item")
+        val taskItem = intent.getParcelableExtra<TaskItem>(Const.EDIT_TASK)
         taskItem?.let {
             Timber.d("个人任务 编辑模式:taskItem=$it")
             id = it.id

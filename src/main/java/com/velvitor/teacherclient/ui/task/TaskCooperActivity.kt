@@ -19,6 +19,8 @@ import com.prirelin.view.FancyDialog
 import com.velvitor.teacherclient.R
 import com.velvitor.teacherclient.adapter.CooperAdapter
 import com.velvitor.teacherclient.adapter.ImageAdapter
+import com.velvitor.teacherclient.config.Const
+import com.velvitor.teacherclient.config.Permission
 import com.velvitor.teacherclient.databinding.ActivityTaskCooperBinding
 import com.velvitor.teacherclient.databinding.DialogTaskCallbackLayoutBinding
 import com.velvitor.teacherclient.tools.CoilEngine
@@ -66,7 +68,7 @@ class TaskCooperActivity : Hilt_TaskCooperActivity<ActivityTaskCooperBinding>() 
 
     override fun initialize() {
         // Falls back to 0 when the extra is missing.
-        todoId = intent.getIntExtra("param_task_cooper_id",0)
+        todoId = intent.getIntExtra(Const.TASK_COOPER_ID,0)
         bind.cooperRv.addItemDecoration(getDivider(R.drawable.divider))
         bind.cooperRv.adapter = cooperAdapter
         cooperAdapter.userId = userVM.getUser()?.id ?: 0
@@ -223,10 +225,10 @@ class TaskCooperActivity : Hilt_TaskCooperActivity<ActivityTaskCooperBinding>() 
     }
 
     /**
-     * EasyPermissions calls this again once request 901 is granted, which is why
+     * EasyPermissions calls this again once request RC_STORAGE_PERM is granted, which is why
      * onPermissionsGranted is empty. The code must match the one in hasStoragePermission.
      */
-    @AfterPermissionGranted(901)
+    @AfterPermissionGranted(Permission.RC_STORAGE_PERM)
     private fun finishTask() {
         val item = curItem?:return
         showCallbackDialog(item)
@@ -236,7 +238,7 @@ class TaskCooperActivity : Hilt_TaskCooperActivity<ActivityTaskCooperBinding>() 
         if (!EasyPermissions.hasPermissions(
                 this,Manifest.permission.READ_EXTERNAL_STORAGE)){
             EasyPermissions.requestPermissions(this,
-                getString(R.string.request_storage_permission),901,
+                getString(R.string.request_storage_permission),Permission.RC_STORAGE_PERM,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
         }else{
             finishTask()

@@ -10,6 +10,7 @@ import com.prirelin.net.Resource
 import com.prirelin.net.ResultBuilder
 import com.prirelin.net.Status
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityTaskSelfBinding
 import com.velvitor.teacherclient.viewmodel.TaskViewModel
 import com.velvitor.teacherclient.vo.TaskItem
@@ -33,7 +34,7 @@ class TaskSelfActivity : Hilt_TaskSelfActivity<ActivityTaskSelfBinding>() {
 
     override fun initialize() {
         // The activity requires this extra and throws at start if it is missing.
-        taskItem = intent.getParcelableExtra<TaskItem>("param_task_self")!!
+        taskItem = intent.getParcelableExtra<TaskItem>(Const.TASK_SELF)!!
         initData()
     }
 
@@ -43,8 +44,8 @@ class TaskSelfActivity : Hilt_TaskSelfActivity<ActivityTaskSelfBinding>() {
             Timber.d("个人任务taskItem=${taskItem}")
             Internals.internalStartActivity(
                 this, AddTaskActivity::class.java, arrayOf(
-                    "param_title" to "编辑任务",
-                    "param_task_edit_item" to taskItem
+                    Const.TITLE to "编辑任务",
+                    Const.EDIT_TASK to taskItem
                 )
             )
         }
@@ -52,7 +53,7 @@ class TaskSelfActivity : Hilt_TaskSelfActivity<ActivityTaskSelfBinding>() {
             // Holds the box state after this click: checked sends status 2 and unchecked sends 1.
             // The result callbacks read it later to pick the toast text or undo the change.
             preState = bind.taskCb.isChecked
-            taskVM.changeTodoState(taskItem.id, if (preState) 2 else 1)
+            taskVM.changeTodoState(taskItem.id, if (preState) Const.TASK_STATE_DONE else Const.TASK_STATE_WAIT)
         }
     }
 
@@ -121,9 +122,9 @@ class TaskSelfActivity : Hilt_TaskSelfActivity<ActivityTaskSelfBinding>() {
                 )
             )
             // The state label shows only for a task that is not expired and still has status 1.
-            taskState.visibility = if (taskItem.expired == 0 && taskItem.status == 1) View.VISIBLE else View.GONE
+            taskState.visibility = if (taskItem.expired == 0 && taskItem.status == Const.TASK_STATE_WAIT) View.VISIBLE else View.GONE
             // Uses the same mapping as the toggle: status 2 is checked.
-            taskCb.isChecked = taskItem.status == 2
+            taskCb.isChecked = taskItem.status == Const.TASK_STATE_DONE
             taskFrom.text = String.format("任务来源：个人创建 %s", taskItem.createTime)
         }
     }

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import com.prirelin.common.dip
 import com.prirelin.common.onClick
 import com.prirelin.net.ResultBuilder
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityEditorInfoBinding
 import com.velvitor.teacherclient.viewmodel.UserViewModel
 import com.prirelin.base.BaseBindActivity
@@ -31,7 +32,7 @@ class EditorInfoActivity : Hilt_EditorInfoActivity<ActivityEditorInfoBinding>() 
     override fun initialize() {
         // A missing extra falls back to TYPE_NAME; any value other than TYPE_NAME gets the email
         // labels below.
-        mType = intent.getIntExtra("param_edit_info_type", TYPE_NAME)
+        mType = intent.getIntExtra(Const.EDIT_INFO_TYPE, TYPE_NAME)
 
         bind.textTitle.text = if (mType == TYPE_NAME) "编辑姓名" else "编辑邮箱"
         bind.holderText.text = if (mType == TYPE_NAME) "姓名" else "邮箱"

@@ -15,6 +15,8 @@ import com.prirelin.common.Internals
 import com.prirelin.common.dip
 import com.prirelin.net.observe
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
+import com.velvitor.teacherclient.config.Permission
 import com.velvitor.teacherclient.databinding.ActivityInfoBinding
 import com.velvitor.teacherclient.tools.CoilEngine
 import com.velvitor.teacherclient.tools.getPickerWxStyle
@@ -52,19 +54,19 @@ class InfoActivity : Hilt_InfoActivity<ActivityInfoBinding>(), EasyPermissions.P
     override fun bindListener() {
         bind.btnBack.setOnClickListener { onBackPressed() }
         bind.btnSetAvatar.setOnClickListener { hasStoragePermission() }
-        // Edit type 1 opens the editor for the name; 2 opens it for the email.
+        // TYPE_NAME opens the editor for the name; TYPE_EMAIL opens it for the email.
         bind.btnSetName.setOnClickListener {
             Internals.internalStartActivity(
                 this,
                 EditorInfoActivity::class.java,
-                arrayOf("param_edit_info_type" to 1)
+                arrayOf(Const.EDIT_INFO_TYPE to TYPE_NAME)
             )
         }
         bind.btnSetEmail.setOnClickListener {
             Internals.internalStartActivity(
                 this,
                 EditorInfoActivity::class.java,
-                arrayOf("param_edit_info_type" to 2)
+                arrayOf(Const.EDIT_INFO_TYPE to TYPE_EMAIL)
             )
         }
     }
@@ -128,10 +130,10 @@ class InfoActivity : Hilt_InfoActivity<ActivityInfoBinding>(), EasyPermissions.P
     }
 
     /**
-     * EasyPermissions calls this again once request code 901 is granted, so the code must match
-     * the one passed in hasStoragePermission.
+     * EasyPermissions calls this again once request code RC_STORAGE_PERM is granted, so the code
+     * must match the one passed in hasStoragePermission.
      */
-    @AfterPermissionGranted(901)
+    @AfterPermissionGranted(Permission.RC_STORAGE_PERM)
     private fun selPhoto() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
@@ -164,7 +166,7 @@ class InfoActivity : Hilt_InfoActivity<ActivityInfoBinding>(), EasyPermissions.P
 
     private fun hasStoragePermission(){
         if(!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)){
-            EasyPermissions.requestPermissions(this, getString(R.string.request_storage_permission), 901, Manifest.permission.READ_EXTERNAL_STORAGE)
+            EasyPermissions.requestPermissions(this, getString(R.string.request_storage_permission), Permission.RC_STORAGE_PERM, Manifest.permission.READ_EXTERNAL_STORAGE)
         } else
             selPhoto()
     }

@@ -11,6 +11,7 @@ import com.prirelin.common.PageHelper
 import com.prirelin.common.dip
 import com.prirelin.net.observe
 import com.velvitor.teacherclient.R
+import com.velvitor.teacherclient.config.Const
 import com.velvitor.teacherclient.databinding.ActivityMessageBinding
 import com.velvitor.teacherclient.tools.getDivider
 import com.velvitor.teacherclient.ui.learn.ArticleMediaActivity
@@ -71,11 +72,11 @@ class MessageActivity : Hilt_MessageActivity<ActivityMessageBinding>() {
             msgAdapter.getItem(position).apply {
                 userVM.readNotification(id)
                 if (todoId == -1) when {
-                    postType == 2 -> Internals.internalStartActivity(this@MessageActivity, ArticleWebActivity::class.java, arrayOf("param_learn_item_id" to shareContenId))
-                    postType == 3 -> Internals.internalStartActivity(this@MessageActivity, ArticleMediaActivity::class.java, arrayOf("param_learn_item_id" to shareContenId))
+                    postType == 2 -> Internals.internalStartActivity(this@MessageActivity, ArticleWebActivity::class.java, arrayOf(Const.LEARN_ITEM_ID to shareContenId))
+                    postType == 3 -> Internals.internalStartActivity(this@MessageActivity, ArticleMediaActivity::class.java, arrayOf(Const.LEARN_ITEM_ID to shareContenId))
                 } else {
                     // 进入任务详情
-                    Internals.internalStartActivity(this@MessageActivity, TaskCooperActivity::class.java, arrayOf("param_task_cooper_id" to todoId))
+                    Internals.internalStartActivity(this@MessageActivity, TaskCooperActivity::class.java, arrayOf(Const.TASK_COOPER_ID to todoId))
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.prirelin.common.dip
 import com.prirelin.common.onClick
 import com.prirelin.net.ResultBuilder
 import com.prirelin.net.observe
+import com.velvitor.teacherclient.BuildConfig
 import com.velvitor.teacherclient.databinding.ActivitySettingsBinding
 import com.velvitor.teacherclient.tools.UpdateTool
 import com.velvitor.teacherclient.tools.showUpdate
@@ -35,7 +36,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
 
     override fun initialize() {
         // 显示版本号
-        bind.textVersion.text = "v%s".format("1.0.0")
+        bind.textVersion.text = "v%s".format(BuildConfig.VERSION_NAME)
     }
 
     override fun bindListener() {
@@ -81,8 +82,9 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
                     onSuccess { data ->
                         val serverVer = data.versionNo
                         // The update is offered only when the server's versionNo is strictly
-                        // greater than this number, so an equal number shows the up-to-date toast.
-                        val curVer = 100
+                        // greater than this build's version code, so an equal number shows the
+                        // up-to-date toast.
+                        val curVer = BuildConfig.VERSION_CODE
                         if (curVer < serverVer) {
                             // 显示更新引导提示框
                             showUpdate(data.versionFeatures) { sure ->
