@@ -15,6 +15,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+// 编辑姓名
+const val TYPE_NAME = 1
+
+// 编辑邮箱
+const val TYPE_EMAIL = 2
+
 /**
  * 用户信息编辑
  */
@@ -73,8 +79,8 @@ class EditorInfoActivity : Hilt_EditorInfoActivity<ActivityEditorInfoBinding>() 
      */
     private fun verifyInput() {
         // Trimmed text is what gets sent, so leading and trailing spaces are never saved.
-        val v = bind.editorText.text.toString().trim()
-        if (v.isBlank()) {
+        val input = bind.editorText.text.toString().trim()
+        if (input.isBlank()) {
             Toast.makeText(
                 this,
                 if (mType == TYPE_NAME) "请先输入姓名" else "请先输入邮箱",
@@ -86,11 +92,11 @@ class EditorInfoActivity : Hilt_EditorInfoActivity<ActivityEditorInfoBinding>() 
         }
         // Separate checks: a type that is neither 1 nor 2 sends no update.
         if (mType == TYPE_NAME) { // 名字
-            userVM.updateUserInfo(name = v)
+            userVM.updateUserInfo(name = input)
         }
         if (mType == TYPE_EMAIL) {
             //TODO 检查邮箱的合法性
-            userVM.updateUserInfo(email = v)
+            userVM.updateUserInfo(email = input)
         }
     }
 
