@@ -7,7 +7,7 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
 import com.velvitor.teacherclient.App
 import com.velvitor.teacherclient.config.Const
-import com.velvitor.teacherclient.config.getDataStore
+import com.velvitor.teacherclient.config.dataStore
 import com.velvitor.teacherclient.net.ApiService
 import com.velvitor.teacherclient.net.OAuthInterceptor
 import dagger.Module
@@ -34,7 +34,7 @@ class AppModule {
     fun provideGson() = Gson()
 
     @Provides
-    fun provideDataStore(app: App): DataStore<Preferences> = app.getDataStore()
+    fun provideDataStore(app: App): DataStore<Preferences> = app.dataStore
 
     @Singleton
     @Provides
