@@ -11,11 +11,10 @@ import com.velvitor.teacherclient.vo.SharePeople
 class CooperAdapter : BaseQuickAdapter<SharePeople, BaseViewHolder>(R.layout.item_cooper_details) {
 
     var haveCallback: Boolean = false
-    var userId: Int
+    var userId: Int = 0
     init {
         addChildClickViewIds(R.id.btn_finish)
         addChildClickViewIds(R.id.btn_callback)
-        userId = 0
     }
 
     override fun convert(holder: BaseViewHolder, item: SharePeople) {

@@ -64,7 +64,6 @@ class ImageAdapter : BaseQuickAdapter<TeacherImage, BaseViewHolder>(R.layout.ite
      */
     fun getDelIds() : String {
         return delImageIds.toSet()
-            .toMutableList()
             .filter { it != -2 }
             .joinToString(",")
     }

@@ -13,10 +13,9 @@ class TaskAdapter : BaseQuickAdapter<TaskItem, BaseViewHolder>(R.layout.item_tas
      * COOPERATION shows the cooper count and SELF shows the delete button. Any other value hides
      * both.
      */
-    var mMode: Int
+    var mMode: Int = Const.COOPERATION
 
     init {
-        mMode = Const.COOPERATION
         addChildClickViewIds(R.id.btn_del)
     }
 

@@ -88,11 +88,6 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                 historyAdapter.setList(it)
             }
         }
-        scope.launch {
-            commonVM.historyList.collect {
-                historyAdapter.setList(it)
-            }
-        }
     }
 
     override fun fullScreenMode() = false

@@ -143,10 +143,9 @@ class ArticleMediaActivity : Hilt_ArticleMediaActivity<ActivityArticleMediaBindi
             // keep playing.
             bind.player.onVideoPause()
             bind.player.release()
-            val url = "http://media-bucket.example/${item.linkAddress}"
             val imageView = bind.previewImg
             Coil.imageLoader(imageView.context).enqueue(
-                ImageRequest.Builder(imageView.context).data(url).target(imageView).build()
+                ImageRequest.Builder(imageView.context).data(curItemUrl).target(imageView).build()
             )
         }
     }

@@ -112,7 +112,7 @@ class TaskCooperActivity : Hilt_TaskCooperActivity<ActivityTaskCooperBinding>() 
         }
 
         imgAdapter.setOnItemClickListener { _, _, position ->
-            val curItem = imgAdapter.getItem(position) as TeacherImage
+            val curItem = imgAdapter.getItem(position)
             // The "add" placeholder opens the picker; any other item opens the preview.
             if (curItem.linkAddress == "add") takePhotos() else
                 PreviewBannerActivity.start(this,imgAdapter.getImagePath(curItem.linkAddress),imgAdapter.getImageUrls())
@@ -313,14 +313,12 @@ class TaskCooperActivity : Hilt_TaskCooperActivity<ActivityTaskCooperBinding>() 
     internal fun commitCallback(id: Int, content: String) {
         val parts = hashMapOf<String, RequestBody>()
         imgAdapter.data.forEach { item ->
-            val linkAddress = (item as TeacherImage).linkAddress
+            val linkAddress = item.linkAddress
             // Paths containing "xmy/image" and the "add" placeholder are skipped; every other path
             // is read as a local file and uploaded.
             if (!linkAddress.contains("xmy/image") && linkAddress!="add"){
                 File(linkAddress).apply {
-                    val parse = "multipart/form-data".toMediaType()
-                    val formBody = asRequestBody(parse)
-                    parts["files\"; filename=\"$name"] = formBody
+                    parts["files\"; filename=\"$name"] = asRequestBody("multipart/form-data".toMediaType())
                 }
             }
         }
