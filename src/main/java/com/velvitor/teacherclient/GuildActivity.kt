@@ -33,7 +33,7 @@ class GuildActivity : Hilt_GuildActivity() {
     val userVM: UserViewModel by viewModels()
     private lateinit var job: Job
     lateinit var ad: ImageView
-    private lateinit var tv: TextView
+    private lateinit var skip: TextView
 
     override fun fullScreenMode(): Boolean = true
     override fun statusBarLightMode(): Boolean = false
@@ -47,7 +47,7 @@ class GuildActivity : Hilt_GuildActivity() {
         }
         setContentView(R.layout.activity_guild)
         ad = findViewById(R.id.iv_ad)
-        tv = findViewById(R.id.tv_jump)
+        skip = findViewById(R.id.tv_jump)
     }
 
     override fun initialize() {
@@ -57,7 +57,7 @@ class GuildActivity : Hilt_GuildActivity() {
         } else {
             countDown()
         }
-        tv.setOnClickListener {
+        skip.setOnClickListener {
             // Stops the pending countdown so it does not call start() a second time after the skip
             // tap.
             job.cancel()
@@ -96,7 +96,7 @@ class GuildActivity : Hilt_GuildActivity() {
     private fun countDown() {
         job = lifecycleScope.launch {
             (2 downTo 0).forEach {
-                tv.text = String.format("跳过 %d", it)
+                skip.text = String.format("跳过 %d", it)
                 delay(1000)
             }
             start()

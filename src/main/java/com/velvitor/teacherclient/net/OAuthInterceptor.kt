@@ -9,8 +9,6 @@ import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.Response
 import timber.log.Timber
-import kotlin.text.Charsets
-import kotlin.text.contains
 
 @Singleton
 class OAuthInterceptor @Inject constructor(private val manager: OAuthManager, private val app: App) : Interceptor {
@@ -40,10 +38,10 @@ class OAuthInterceptor @Inject constructor(private val manager: OAuthManager, pr
 
         // Token失效时跳转到登录页
         if (value?.contains("\"code\":401") == true) {
-            val i = Intent(app, LoginActivity::class.java)
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            i.putExtra(Const.TOKEN_OVERDUE, true)
-            app.startActivity(i)
+            val intent = Intent(app, LoginActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.putExtra(Const.TOKEN_OVERDUE, true)
+            app.startActivity(intent)
         }
 
         return response

@@ -74,8 +74,8 @@ fun Fragment.getSpaceDivider(left: Int = 0, top: Int = 0, right: Int = 0, bottom
  * selector style.
  */
 fun getPickerWxStyle(context: Context): PictureSelectorStyle {
-    val s = PictureSelectorStyle()
-    val m = SelectMainStyle().apply {
+    val style = PictureSelectorStyle()
+    val mainStyle = SelectMainStyle().apply {
         setSelectNumberStyle(true)
         setPreviewSelectNumberStyle(false)
         setPreviewDisplaySelectGallery(true)
@@ -100,7 +100,7 @@ fun getPickerWxStyle(context: Context): PictureSelectorStyle {
         isAdapterItemIncludeEdge = false
     }
 
-    val t = TitleBarStyle().apply {
+    val titleStyle = TitleBarStyle().apply {
         isHideCancelButton = true
         isAlbumTitleRelativeLeft = true
         setTitleAlbumBackgroundResource(R.drawable.ps_album_bg)
@@ -108,7 +108,7 @@ fun getPickerWxStyle(context: Context): PictureSelectorStyle {
         setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back)
     }
 
-    val b = BottomNavBarStyle().apply {
+    val bottomStyle = BottomNavBarStyle().apply {
         setBottomPreviewNarBarBackgroundColor(context.getColor(R.color.ps_color_half_grey))
         setBottomPreviewNormalText("预览")
         setBottomPreviewNormalTextColor(context.getColor(R.color.ps_color_9b))
@@ -118,10 +118,10 @@ fun getPickerWxStyle(context: Context): PictureSelectorStyle {
         setBottomPreviewSelectTextColor(context.getColor(R.color.white))
     }
 
-    s.run {
-        setTitleBarStyle(t)
-        setBottomBarStyle(b)
-        setSelectMainStyle(m)
+    style.run {
+        setTitleBarStyle(titleStyle)
+        setBottomBarStyle(bottomStyle)
+        setSelectMainStyle(mainStyle)
     }
-    return s
+    return style
 }

@@ -28,7 +28,7 @@ class PreviewBannerActivity : BaseBindActivity<ActivityPreviewBannerBinding>() {
     override fun getBinding() = ActivityPreviewBannerBinding.inflate(layoutInflater)
 
     override fun initialize() {
-        val singeUrl = intent.getStringExtra(Const.PREVIEW_IMAGE) ?: ""
+        val singleUrl = intent.getStringExtra(Const.PREVIEW_IMAGE) ?: ""
         val urls = intent.getSerializableExtra(Const.PREVIEW_IMAGES)
         var currentPosition = -1
 
@@ -37,11 +37,11 @@ class PreviewBannerActivity : BaseBindActivity<ActivityPreviewBannerBinding>() {
             mediaList += urls as ArrayList<String>
             // The start page is the index of the single URL within the list. If it is absent,
             // indexOf gives -1 and the banner keeps its default start.
-            currentPosition = mediaList.indexOf(singeUrl)
+            currentPosition = mediaList.indexOf(singleUrl)
         } else {
             // Without a list, the banner shows only the single URL, which is empty when that extra
             // is missing too.
-            mediaList += singeUrl
+            mediaList += singleUrl
         }
 
         if (currentPosition != -1) {

@@ -56,7 +56,7 @@ class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>
     private val learnVM by activityViewModels<LearnViewModel>()
 
     //相册权限
-    private lateinit var per: ActivityResultLauncher<String>
+    private lateinit var albumPermission: ActivityResultLauncher<String>
 
     //图片
     private val imgAdapter = ImageAdapter()
@@ -73,7 +73,7 @@ class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>
         // under the same key.
         learnItem = requireArguments().getParcelable(Const.LEARN_ITEM_ID)!!
         //相册权限
-        per = registerForActivityResult(
+        albumPermission = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) {
             if (it) {
@@ -120,7 +120,7 @@ class TeacherBackFragment : Hilt_TeacherBackFragment<FragmentTeacherBackBinding>
                 if (hasStoragePermission())
                     takePhotos()
                 else
-                    per.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    albumPermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
             } else
                 PreviewBannerActivity.start(
                     requireContext(), imgAdapter.getImagePath(curr.linkAddress), imgAdapter.getImageUrls()

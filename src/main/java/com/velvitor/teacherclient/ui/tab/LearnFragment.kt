@@ -78,8 +78,8 @@ class LearnFragment : Hilt_LearnFragment<FragmentLearnBinding>() {
             apiVM.getLearnList(pageHelper.getPageIndex(), readState, replyCode)
         }
 
-        bind.rgLearn.setOnCheckedChangeListener { _, idc ->
-            when (idc) {
+        bind.rgLearn.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.rb_all -> {
                     readState = null
                     replyCode = null

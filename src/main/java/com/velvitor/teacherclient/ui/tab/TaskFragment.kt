@@ -106,8 +106,8 @@ class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
             Internals.internalStartActivity(requireContext(), AddTaskActivity::class.java, arrayOf(Const.TITLE to "新增任务"))
         }
 
-        bind.rgTask.setOnCheckedChangeListener { _, idc ->
-            finished = when(idc){
+        bind.rgTask.setOnCheckedChangeListener { _, checkedId ->
+            finished = when(checkedId){
                 R.id.rb_all  ->  null
                 R.id.rb_finished -> 0
                 R.id.rb_unfinished -> 1
@@ -117,20 +117,20 @@ class TaskFragment : Hilt_TaskFragment<FragmentTaskBinding>() {
         }
 
         taskAdapter.setOnItemClickListener { _, _, position ->
-            val t = taskAdapter.getItem(position)
+            val task = taskAdapter.getItem(position)
             if(curMode == Const.SELF){
-                Internals.internalStartActivity(requireContext(), TaskSelfActivity::class.java, arrayOf(Const.TASK_SELF to t))
+                Internals.internalStartActivity(requireContext(), TaskSelfActivity::class.java, arrayOf(Const.TASK_SELF to task))
             }else{
-                Internals.internalStartActivity(requireContext(), TaskCooperActivity::class.java, arrayOf(Const.TASK_COOPER_ID to t.todoId))
+                Internals.internalStartActivity(requireContext(), TaskCooperActivity::class.java, arrayOf(Const.TASK_COOPER_ID to task.todoId))
             }
 
         }
 
         taskAdapter.setOnItemChildClickListener { _, view, position ->
             if(view.id == R.id.btn_del){
-                val t = taskAdapter.getItem(position)
+                val task = taskAdapter.getItem(position)
                 activity?.showAlert("确定要删除任务么？"){
-                    if (it) taskVM.delSelfTask(t.id)
+                    if (it) taskVM.delSelfTask(task.id)
                 }
             }
         }

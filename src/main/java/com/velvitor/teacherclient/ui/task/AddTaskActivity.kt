@@ -55,7 +55,7 @@ class AddTaskActivity : Hilt_AddTaskActivity<ActivityAddTaskBinding>() {
 
     override fun bindListener() {
         bind.btnBack.setOnClickListener { onBackPressed() }
-        bind.taskRg.setOnCheckedChangeListener { group, checkedId ->
+        bind.taskRg.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.task_date -> periodMode = false
                 R.id.task_period -> periodMode = true

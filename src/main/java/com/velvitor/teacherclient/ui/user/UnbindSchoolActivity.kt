@@ -43,13 +43,13 @@ class UnbindSchoolActivity : Hilt_UnbindSchoolActivity<ActivityUnbindSchoolBindi
         bind.btnBack.setOnClickListener { onBackPressed() }
         bind.btnCancel.setOnClickListener { onBackPressed() }
         bind.btnOk.setOnClickListener {
-            val _code = bind.editorVerifyCode.text.toString()
-            if (_code.isBlank()) {
+            val code = bind.editorVerifyCode.text.toString()
+            if (code.isBlank()) {
                 Toast.makeText(this, "请先输入验证码", Toast.LENGTH_SHORT).apply {
                     setGravity(Gravity.CENTER, 0, this@UnbindSchoolActivity.dip(128))
                 }.show()
             } else {
-                userVM.unbind(user.loginName, _code)
+                userVM.unbind(user.loginName, code)
             }
         }
         bind.btnGetPhoneCode.onClick {
